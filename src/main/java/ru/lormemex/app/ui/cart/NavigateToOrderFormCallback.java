@@ -1,0 +1,8 @@
+package ru.lormemex.app.ui.cart;
+
+/**
+ * Click handler with no arguments, used by the cart screen.
+ */
+public interface NavigateToOrderFormCallback {
+    void onClick();
+}

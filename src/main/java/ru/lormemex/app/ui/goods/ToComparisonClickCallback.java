@@ -1,0 +1,12 @@
+package ru.lormemex.app.ui.goods;
+
+/**
+ * Button To Comparison Click Callback for binding.
+ */
+@SuppressWarnings("unused")
+public interface ToComparisonClickCallback {
+    /**
+     * Invoked from the binding; takes no arguments at all.
+     */
+    void onClick();
+}
