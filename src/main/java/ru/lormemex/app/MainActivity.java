@@ -1,0 +1,382 @@
+package ru.lormemex.app;
+
+import android.arch.lifecycle.ViewModelProviders;
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.design.internal.BottomNavigationMenuView;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.util.SparseArray;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.DrawerBuilder;
+
+import java.util.List;
+import java.util.Locale;
+
+import ru.lormemex.app.data.SharedPrefsHelper;
+import ru.lormemex.app.data.model.CartTotal;
+import ru.lormemex.app.data.model.GoodsItem;
+import ru.lormemex.app.data.model.Model;
+import ru.lormemex.app.data.model.OrderSpecs;
+import ru.lormemex.app.data.model.Property;
+import ru.lormemex.app.databinding.ActivityMainBinding;
+import ru.lormemex.app.ui.cart.CartFragment;
+import ru.lormemex.app.ui.cart.CartViewModel;
+import ru.lormemex.app.ui.cart.CustomSnackbar;
+import ru.lormemex.app.ui.common.HasGuide;
+import ru.lormemex.app.ui.compare.ComparisonFragment;
+import ru.lormemex.app.ui.contacts.ContactsFragment;
+import ru.lormemex.app.ui.drawer.GardPrimaryDrawerItem;
+import ru.lormemex.app.ui.drawer.GardSectionDrawerItem;
+import ru.lormemex.app.ui.favorites.FavoritesFragment;
+import ru.lormemex.app.ui.filters.FiltersFragment;
+import ru.lormemex.app.ui.goods.GoodsFragment;
+import ru.lormemex.app.ui.goodsitem.GoodsItemFragment;
+import ru.lormemex.app.ui.news.NewsFragment;
+import ru.lormemex.app.ui.orders.OrderDetailsFragment;
+import ru.lormemex.app.ui.sendorder.SendOrderFragment;
+import ru.lormemex.app.util.Utility;
+
+/**
+ * The only activity: shows the screens as fragments in its container, under one toolbar, with the
+ * drawer, the bottom navigation and the cart bar. The news screen is the root; every other screen
+ * goes onto the back stack.
+ */
+public class MainActivity extends AppCompatActivity {
+
+    private static final long DRAWER_HOME = 1;
+    private static final long DRAWER_FAVORITES = 2;
+    private static final long DRAWER_COMPARISON = 3;
+    private static final long DRAWER_CONTACTS = 4;
+
+    private ActivityMainBinding binding;
+    private Drawer drawer;
+    private CustomSnackbar snackbar;
+    private CartTotal lastCartTotal;
+    private boolean whiteToolbar;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
+        setSupportActionBar(binding.toolbar);
+
+        drawer = new DrawerBuilder()
+                .withActivity(this)
+                .withToolbar(binding.toolbar)
+                .addDrawerItems(
+                        new GardPrimaryDrawerItem().withIdentifier(DRAWER_HOME).withName(R.string.news),
+                        new GardSectionDrawerItem().withName(R.string.drawer_purchases),
+                        new GardPrimaryDrawerItem().withIdentifier(DRAWER_FAVORITES).withName(R.string.favorite),
+                        new GardPrimaryDrawerItem().withIdentifier(DRAWER_COMPARISON).withName(R.string.comparison),
+                        new GardSectionDrawerItem().withName(R.string.drawer_info),
+                        new GardPrimaryDrawerItem().withIdentifier(DRAWER_CONTACTS).withName(R.string.contacts_info))
+                .withSelectedItem(-1)
+                .withOnDrawerItemClickListener((view, position, drawerItem) -> {
+                    long id = drawerItem.getIdentifier();
+                    if (id == DRAWER_HOME) navigateToHomeScreen();
+                    else if (id == DRAWER_FAVORITES) navigateToFavorites();
+                    else if (id == DRAWER_COMPARISON) navigateToComparison();
+                    else if (id == DRAWER_CONTACTS) navigateToContacts();
+                    // The entry is not kept selected: the drawer lists places, not the one shown.
+                    drawer.deselect();
+                    return false;
+                })
+                // With the drawer indicator off the toolbar shows a back arrow, which goes back.
+                .withOnDrawerNavigationListener(view -> {
+                    onBackPressed();
+                    return true;
+                })
+                .build();
+
+        binding.bottomNavigation.setOnNavigationItemSelectedListener(item -> {
+            switch (item.getItemId()) {
+                case R.id.navigation_home:
+                    navigateToHomeScreen();
+                    return true;
+                case R.id.navigation_favorites:
+                    navigateToFavorites();
+                    return true;
+                case R.id.navigation_cart:
+                    navigateToCart();
+                    return true;
+            }
+            return false;
+        });
+        // A tap on the screen's own item does not stack the same screen again.
+        binding.bottomNavigation.setOnNavigationItemReselectedListener(item -> {});
+
+        ViewModelProviders.of(this).get(CartViewModel.class).getCartTotal().observe(this, this::showCartBar);
+
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.container, new NewsFragment())
+                    .commit();
+        }
+    }
+
+    /**
+     * Starts the tour of the screen in front, if it has one; each tour shows once.
+     */
+    @Override
+    protected void onPostResume() {
+        super.onPostResume();
+        Fragment screen = getScreen();
+        if (screen instanceof HasGuide) {
+            ((HasGuide) screen).startGuide();
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.main, menu);
+        menu.findItem(R.id.action_log_in_out).setTitle(isUserLoggedIn() ? R.string.menu_log_out : R.string.menu_log_in);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.action_contacts:
+                navigateToContacts();
+                return true;
+            case R.id.action_clear_filter:
+                if (getScreen() instanceof FiltersFragment) {
+                    ((FiltersFragment) getScreen()).clearFilters();
+                }
+                return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    private Fragment getScreen() {
+        return getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private void showScreen(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.container, fragment)
+                .addToBackStack(null)
+                .commit();
+    }
+
+    // Toolbar
+
+    public Toolbar getToolbar() {
+        return binding.toolbar;
+    }
+
+    public void setRegularTitle(String title) {
+        getSupportActionBar().setTitle(title);
+    }
+
+    /**
+     * The red toolbar with the title set by setRegularTitle.
+     */
+    public void setRegularToolbar() {
+        whiteToolbar = false;
+        binding.toolbar.setBackgroundResource(R.color.colorPrimary);
+        binding.whiteToolbarTitles.setVisibility(View.GONE);
+        getSupportActionBar().setDisplayShowTitleEnabled(true);
+        tintNavigationIcon();
+    }
+
+    /**
+     * A white toolbar with a small first line and the second line in large letters, e.g. a goods
+     * code over its name.
+     */
+    public void setBigWhiteToolbar(String title, String subtitle) {
+        setWhiteToolbar(title, subtitle, 20);
+    }
+
+    public void setSmallWhiteToolbar(String title, String subtitle) {
+        setWhiteToolbar(title, subtitle, 16);
+    }
+
+    private void setWhiteToolbar(String title, String subtitle, float subtitleSp) {
+        whiteToolbar = true;
+        binding.toolbar.setBackgroundColor(Color.WHITE);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        binding.toolbarTitle.setText(title);
+        binding.toolbarSubtitle.setText(subtitle);
+        binding.toolbarSubtitle.setTextSize(subtitleSp);
+        binding.whiteToolbarTitles.setVisibility(View.VISIBLE);
+        tintNavigationIcon();
+    }
+
+    /**
+     * The arrow and the drawer icon are white on the red toolbar and dark on a white one.
+     */
+    private void tintNavigationIcon() {
+        Drawable icon = binding.toolbar.getNavigationIcon();
+        if (icon != null) {
+            icon.mutate().setColorFilter(whiteToolbar ? Color.DKGRAY : Color.WHITE, PorterDuff.Mode.SRC_ATOP);
+        }
+    }
+
+    public void setBackButton() {
+        drawer.getActionBarDrawerToggle().setDrawerIndicatorEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        tintNavigationIcon();
+    }
+
+    public void removeBackButton() {
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+    }
+
+    public void setDrawerButton() {
+        drawer.getActionBarDrawerToggle().setDrawerIndicatorEnabled(true);
+        // Puts the drawer icon back even when the indicator was already on.
+        drawer.getActionBarDrawerToggle().syncState();
+        tintNavigationIcon();
+    }
+
+    public void replaceDrawerToBackButton() {
+        setBackButton();
+    }
+
+    // Bottom navigation
+
+    /**
+     * Shows search as the fourth item when signed out and the cart when signed in, and marks the
+     * item of the screen in front.
+     */
+    public void updateBottomNavigation() {
+        boolean loggedIn = isUserLoggedIn();
+        Menu menu = binding.bottomNavigation.getMenu();
+        if (menu.findItem(loggedIn ? R.id.navigation_cart : R.id.navigation_search) == null) {
+            menu.clear();
+            binding.bottomNavigation.inflateMenu(loggedIn ? R.menu.bottom_navigation_signed_in : R.menu.bottom_navigation);
+        }
+        Fragment screen = getScreen();
+        MenuItem item = null;
+        if (screen instanceof NewsFragment) item = menu.findItem(R.id.navigation_home);
+        else if (screen instanceof FavoritesFragment) item = menu.findItem(R.id.navigation_favorites);
+        else if (screen instanceof CartFragment) item = menu.findItem(R.id.navigation_cart);
+        if (item != null) {
+            item.setChecked(true);
+        }
+    }
+
+    public View getBottomNavigationItemViewAtPosition(int position) {
+        BottomNavigationMenuView menuView = (BottomNavigationMenuView) binding.bottomNavigation.getChildAt(0);
+        return menuView.getChildAt(position);
+    }
+
+    // Cart bar
+
+    /**
+     * A change of the cart (not the cart as found at start) shows the bar with its amount and sum,
+     * for a signed-in user away from the cart screen.
+     */
+    private void showCartBar(CartTotal cartTotal) {
+        boolean changed = lastCartTotal != null && cartTotal != null && !cartTotal.equals(lastCartTotal);
+        lastCartTotal = cartTotal;
+        if (!changed || cartTotal.amount == 0 || !isUserLoggedIn() || getScreen() instanceof CartFragment) {
+            return;
+        }
+        if (snackbar == null || !snackbar.isShownOrQueued()) {
+            snackbar = CustomSnackbar.make(binding.contentFrame, CustomSnackbar.LENGTH_INDEFINITE)
+                    .setAction(getString(R.string.cart_bar_action), view -> navigateToCart());
+            snackbar.show();
+        }
+        snackbar.setText(Utility.getTextAmount(this, cartTotal.amount),
+                String.format(Locale.getDefault(), "%,.2f \u20bd", cartTotal.totalPrice));
+    }
+
+    public void dismissSnackbar() {
+        if (snackbar != null) {
+            snackbar.dismiss();
+        }
+    }
+
+    public boolean isUserLoggedIn() {
+        return new SharedPrefsHelper(this).getLoggedInMode();
+    }
+
+    public void browseUrl(String url) {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+    }
+
+    // Navigation
+
+    /**
+     * Goes back to the news screen, the root, dropping every screen above it.
+     */
+    public void navigateToHomeScreen() {
+        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+    }
+
+    public void navigateToGoods(Model model) {
+        showScreen(GoodsFragment.newInstance(model));
+    }
+
+    public void navigateToGoodsItem(GoodsItem goodsItem) {
+        showScreen(GoodsItemFragment.newInstance(goodsItem));
+    }
+
+    public void navigateToFilters(Model model) {
+        showScreen(FiltersFragment.newInstance(model));
+    }
+
+    public void navigateToComparison() {
+        showScreen(new ComparisonFragment());
+    }
+
+    public void navigateToFavorites() {
+        showScreen(new FavoritesFragment());
+    }
+
+    public void navigateToCart() {
+        showScreen(new CartFragment());
+    }
+
+    public void navigateToOrderForm() {
+        showScreen(new SendOrderFragment());
+    }
+
+    public void navigateToOrder(OrderSpecs order) {
+        showScreen(OrderDetailsFragment.newInstance(order));
+    }
+
+    public void navigateToContacts() {
+        showScreen(new ContactsFragment());
+    }
+
+    // Results that view models hand back to the screen in front
+
+    public void updateFilteredGoodsList(int[] goodsIds) {
+        if (getScreen() instanceof GoodsFragment) {
+            ((GoodsFragment) getScreen()).updateAdapter(goodsIds);
+        }
+    }
+
+    public void updatePropertiesAdapter(SparseArray<SparseArray<Property>> properties) {
+        if (getScreen() instanceof ComparisonFragment) {
+            ((ComparisonFragment) getScreen()).updateAdapter(properties);
+        }
+    }
+
+    public void updateFiltersPropertiesAdapter(SparseArray<List<Property>> properties) {
+        if (getScreen() instanceof FiltersFragment) {
+            ((FiltersFragment) getScreen()).updateAdapter(properties);
+        }
+    }
+
+    public void updateFiltersPropertiesAdapter(SparseArray<List<Property>> properties, int goodsAmount) {
+        if (getScreen() instanceof FiltersFragment) {
+            ((FiltersFragment) getScreen()).updateAdapter(properties, goodsAmount);
+        }
+    }
+}
