@@ -94,5 +94,5 @@ public interface GoodsDao {
     @Query("SELECT DISTINCT goods_id FROM property_values" +
             " LEFT JOIN goods ON goods_id = goods.id" +
             " WHERE property_id = :propertyNameId AND value = :propertyValue AND goods.model_id = :modelId")
-    List<Integer> getFilteredGoodsId(int propertyNameId, int propertyValue, String modelId);
+    List<Integer> getFilteredGoodsId(int modelId, int propertyNameId, String propertyValue);
 }

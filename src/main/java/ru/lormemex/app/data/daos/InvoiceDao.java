@@ -20,6 +20,9 @@ public interface InvoiceDao {
     @Insert(onConflict = REPLACE)
     long insert(Invoice invoice);
 
+    @Insert(onConflict = REPLACE)
+    List<Long> insert(Invoice... invoices);
+
     /**
      * Emits the full table again after any change to invoices.
      */
