@@ -80,6 +80,18 @@ public class InvoiceDao_Impl implements InvoiceDao {
   }
 
   @Override
+  public List<Long> insert(Invoice... invoices) {
+    __db.beginTransaction();
+    try {
+      List<Long> _result = __insertionAdapterOfInvoice.insertAndReturnIdsList(invoices);
+      __db.setTransactionSuccessful();
+      return _result;
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
   public void deleteAll() {
     // The statement goes back to the pool in finally, after endTransaction, whether or not the
     // delete succeeds.
