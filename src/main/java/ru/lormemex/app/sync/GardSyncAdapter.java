@@ -243,7 +243,7 @@ public class GardSyncAdapter extends AbstractThreadedSyncAdapter {
                 db.departmentDao().insert(departments);
                 db.employeeDao().deleteAll();
                 db.employeeDao().insert(employees);
-                db.employeeDao().deleteAllEmails();
+                db.employeeDao().deleteEmails();
                 db.employeeDao().insert(emails);
                 db.newsDao().deleteAll();
                 db.newsDao().insert(news);
@@ -252,9 +252,7 @@ public class GardSyncAdapter extends AbstractThreadedSyncAdapter {
                 if (client) {
                     clearClientTables(db);
                     db.financesDao().insert(finances);
-                    for (Invoice invoice : invoices) {
-                        db.invoiceDao().insert(invoice);
-                    }
+                    db.invoiceDao().insert(invoices);
                     db.invoiceItemsDao().insert(invoiceItems);
                     db.reserveDao().insert(reserves);
                     db.turnoverDao().insert(turnovers);
@@ -283,7 +281,7 @@ public class GardSyncAdapter extends AbstractThreadedSyncAdapter {
                 goods.put(new JSONObject().put("order_id", g.orderId).put("goods_id", g.goodsId)
                         .put("quantity", g.quantity).put("name", g.name).put("price", g.price).put("image", g.image));
             }
-            OrderContactInfo c = db.orderContactInfoDao().getOrderContactInfo(order.orderContactInfoId);
+            OrderContactInfo c = db.orderContactInfoDao().getOrderContactInfo(order.id);
             JSONObject body = new JSONObject()
                     .put("order", new JSONObject().put("id", order.id).put("status", order.status.toString())
                             .put("order_contact_info_id", order.orderContactInfoId)
