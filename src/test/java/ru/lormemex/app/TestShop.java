@@ -1,0 +1,67 @@
+package ru.lormemex.app;
+
+import android.app.Application;
+import android.content.SyncResult;
+import android.os.Bundle;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+
+import ru.lormemex.app.data.DbFactory;
+import ru.lormemex.app.data.SharedPrefsHelper;
+import ru.lormemex.app.sync.GardSyncAdapter;
+import ru.lormemex.app.util.Utility;
+
+/**
+ * Tests' shop: the server stand-in (stubs/server) on a free loopback port, one per test run, and the
+ * app pointed at it with a fresh database and preferences.
+ */
+public class TestShop {
+    public static String url;
+
+    /** Starts the stand-in once, points a fresh app at it and returns the app. */
+    public static Application open() throws Exception {
+        if (url == null) {
+            int port;
+            try (ServerSocket socket = new ServerSocket(0)) {
+                port = socket.getLocalPort();
+            }
+            Process server = new ProcessBuilder("python3", "stubs/server/server.py", String.valueOf(port))
+                    .redirectError(ProcessBuilder.Redirect.DISCARD).start();
+            new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
+            Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
+            url = "http://127.0.0.1:" + port;
+        }
+        // Both keep a static from the previous test's application.
+        for (java.lang.reflect.Field f : new java.lang.reflect.Field[]{DbFactory.class.getDeclaredField("appDatabase"),
+                SharedPrefsHelper.class.getDeclaredField("sharedPreferences")}) {
+            f.setAccessible(true);
+            f.set(null, null);
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        Utility.getDefaultSharedPreferencesMultiProcess(app).edit().putString(GardSyncAdapter.SERVER_URL, url).commit();
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        return app;
+    }
+
+    /** Runs a sync as Android's sync manager would, off the main thread. */
+    public static void sync(Application app) throws InterruptedException {
+        Thread thread = new Thread(() -> new GardSyncAdapter(app, true).onPerformSync(
+                GardSyncAdapter.getSyncAccount(app), new Bundle(), app.getString(R.string.content_authority), null, new SyncResult()));
+        thread.start();
+        thread.join();
+    }
+
+    /** Signs in as the stand-in's client (the sign-in screen's effect) and syncs. */
+    public static void signIn(Application app) throws InterruptedException {
+        SharedPrefsHelper prefs = new SharedPrefsHelper(app);
+        prefs.setLoggedInMode(true);
+        prefs.setUserName("client");
+        prefs.setPassword("secret");
+        sync(app);
+    }
+}
