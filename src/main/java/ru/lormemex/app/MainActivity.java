@@ -26,9 +26,12 @@ import java.util.Locale;
 
 import ru.lormemex.app.data.SharedPrefsHelper;
 import ru.lormemex.app.data.model.CartTotal;
+import ru.lormemex.app.data.model.Category;
 import ru.lormemex.app.data.model.GoodsItem;
+import ru.lormemex.app.data.model.Invoice;
 import ru.lormemex.app.data.model.Model;
 import ru.lormemex.app.data.model.OrderSpecs;
+import ru.lormemex.app.data.model.Producer;
 import ru.lormemex.app.data.model.Property;
 import ru.lormemex.app.databinding.ActivityMainBinding;
 import ru.lormemex.app.ui.cart.CartFragment;
@@ -43,8 +46,11 @@ import ru.lormemex.app.ui.favorites.FavoritesFragment;
 import ru.lormemex.app.ui.filters.FiltersFragment;
 import ru.lormemex.app.ui.goods.GoodsFragment;
 import ru.lormemex.app.ui.goodsitem.GoodsItemFragment;
+import ru.lormemex.app.ui.invoices.InvoiceDetailsFragment;
+import ru.lormemex.app.ui.models.ModelsFragment;
 import ru.lormemex.app.ui.news.NewsFragment;
 import ru.lormemex.app.ui.orders.OrderDetailsFragment;
+import ru.lormemex.app.ui.producers.ProducersFragment;
 import ru.lormemex.app.ui.sendorder.SendOrderFragment;
 import ru.lormemex.app.util.Utility;
 
@@ -318,6 +324,14 @@ public class MainActivity extends AppCompatActivity {
         getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     }
 
+    public void navigateToProducers(Category category) {
+        showScreen(ProducersFragment.newInstance(category));
+    }
+
+    public void navigateToModels(Category category, Producer producer) {
+        showScreen(ModelsFragment.newInstance(category, producer));
+    }
+
     public void navigateToGoods(Model model) {
         showScreen(GoodsFragment.newInstance(model));
     }
@@ -348,6 +362,10 @@ public class MainActivity extends AppCompatActivity {
 
     public void navigateToOrder(OrderSpecs order) {
         showScreen(OrderDetailsFragment.newInstance(order));
+    }
+
+    public void navigateToInvoice(Invoice invoice) {
+        showScreen(InvoiceDetailsFragment.newInstance(invoice));
     }
 
     public void navigateToContacts() {
