@@ -37,6 +37,7 @@ import ru.lormemex.app.databinding.ActivityMainBinding;
 import ru.lormemex.app.ui.cart.CartFragment;
 import ru.lormemex.app.ui.cart.CartViewModel;
 import ru.lormemex.app.ui.cart.CustomSnackbar;
+import ru.lormemex.app.ui.categories.CategoriesFragment;
 import ru.lormemex.app.ui.common.HasGuide;
 import ru.lormemex.app.ui.compare.ComparisonFragment;
 import ru.lormemex.app.ui.contacts.ContactsFragment;
@@ -65,6 +66,7 @@ public class MainActivity extends AppCompatActivity {
     private static final long DRAWER_FAVORITES = 2;
     private static final long DRAWER_COMPARISON = 3;
     private static final long DRAWER_CONTACTS = 4;
+    private static final long DRAWER_CATALOG = 5;
 
     private ActivityMainBinding binding;
     private Drawer drawer;
@@ -84,6 +86,7 @@ public class MainActivity extends AppCompatActivity {
                 .addDrawerItems(
                         new GardPrimaryDrawerItem().withIdentifier(DRAWER_HOME).withName(R.string.news),
                         new GardSectionDrawerItem().withName(R.string.drawer_purchases),
+                        new GardPrimaryDrawerItem().withIdentifier(DRAWER_CATALOG).withName(R.string.nav_catalog),
                         new GardPrimaryDrawerItem().withIdentifier(DRAWER_FAVORITES).withName(R.string.favorite),
                         new GardPrimaryDrawerItem().withIdentifier(DRAWER_COMPARISON).withName(R.string.comparison),
                         new GardSectionDrawerItem().withName(R.string.drawer_info),
@@ -95,6 +98,7 @@ public class MainActivity extends AppCompatActivity {
                     else if (id == DRAWER_FAVORITES) navigateToFavorites();
                     else if (id == DRAWER_COMPARISON) navigateToComparison();
                     else if (id == DRAWER_CONTACTS) navigateToContacts();
+                    else if (id == DRAWER_CATALOG) navigateToCatalog();
                     // The entry is not kept selected: the drawer lists places, not the one shown.
                     drawer.deselect();
                     return false;
@@ -110,6 +114,9 @@ public class MainActivity extends AppCompatActivity {
             switch (item.getItemId()) {
                 case R.id.navigation_home:
                     navigateToHomeScreen();
+                    return true;
+                case R.id.navigation_catalog:
+                    navigateToCatalog();
                     return true;
                 case R.id.navigation_favorites:
                     navigateToFavorites();
@@ -269,6 +276,7 @@ public class MainActivity extends AppCompatActivity {
         MenuItem item = null;
         if (screen instanceof NewsFragment) item = menu.findItem(R.id.navigation_home);
         else if (screen instanceof FavoritesFragment) item = menu.findItem(R.id.navigation_favorites);
+        else if (screen instanceof CategoriesFragment) item = menu.findItem(R.id.navigation_catalog);
         else if (screen instanceof CartFragment) item = menu.findItem(R.id.navigation_cart);
         if (item != null) {
             item.setChecked(true);
@@ -322,6 +330,17 @@ public class MainActivity extends AppCompatActivity {
      */
     public void navigateToHomeScreen() {
         getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+    }
+
+    /**
+     * The top of the catalog: CategoriesViewModel takes id 0 for the parent categories.
+     */
+    public void navigateToCatalog() {
+        navigateToCategories(new Category(0, getString(R.string.nav_catalog)));
+    }
+
+    public void navigateToCategories(Category category) {
+        showScreen(CategoriesFragment.newInstance(category));
     }
 
     public void navigateToProducers(Category category) {

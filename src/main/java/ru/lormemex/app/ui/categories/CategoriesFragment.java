@@ -1,6 +1,7 @@
 package ru.lormemex.app.ui.categories;
 
 import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.ViewModelProviders;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -9,6 +10,8 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import java.util.List;
 
 import ru.lormemex.app.MainActivity;
 import ru.lormemex.app.R;
@@ -31,7 +34,17 @@ public class CategoriesFragment extends Fragment {
      */
     private final CategoryClickCallback categoryClickCallback = category -> {
         if (getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
-            ((MainActivity) getActivity()).navigateToProducers(category);
+            // A category with subcategories lists them; one without lists its producers.
+            LiveData<List<Category>> subcategories =
+                    ViewModelProviders.of(this).get(CategoriesViewModel.class).getSubcategories(category.id);
+            subcategories.observe(this, list -> {
+                subcategories.removeObservers(this);
+                if (list != null && list.size() > 0) {
+                    ((MainActivity) getActivity()).navigateToCategories(category);
+                } else {
+                    ((MainActivity) getActivity()).navigateToProducers(category);
+                }
+            });
         }
     };
 

@@ -33,4 +33,8 @@ public class CategoriesViewModel extends AndroidViewModel {
         }
         return categories;
     }
+
+    LiveData<List<Category>> getSubcategories(int categoryId) {
+        return DbFactory.getAppDatabase(getApplication()).categoryDao().getCategories(categoryId);
+    }
 }
