@@ -187,10 +187,10 @@ class ComparisonAdapter extends RecyclerView.Adapter<ComparisonAdapter.GoodsView
         TableRow row;
         LayoutInflater inflater = LayoutInflater.from(holder.binding.getRoot().getContext());
         int i = 0;
-        // Outer entries are read from the last index down to 1; index 0 is never shown.
+        // Outer entries are read from the last index down to 0, the highest priority first.
         int j = properties.size() - 1;
         // each property takes two rows: a header row followed by a value row
-        while (j > 0) {
+        while (j >= 0) {
             i++;
             if (i % 2 == 1) {
                 row = (TableRow) inflater.inflate(R.layout.technical_props_grey_row, tl, false);
