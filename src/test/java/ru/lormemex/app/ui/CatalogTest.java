@@ -1,0 +1,202 @@
+package ru.lormemex.app.ui;
+
+import android.app.Application;
+import android.arch.lifecycle.ViewModelProvider;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import ru.lormemex.app.MainActivity;
+import ru.lormemex.app.R;
+import ru.lormemex.app.TestShop;
+import ru.lormemex.app.data.model.Model;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CatalogTest {
+    private MainActivity activity;
+
+    private void open(boolean signedIn) throws Exception {
+        // The view models' factory keeps the first test's application, whose activity is gone.
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+        Application app = TestShop.open();
+        if (signedIn) TestShop.signIn(app);
+        else TestShop.sync(app);
+        // Off the main thread and one after another, as AsyncTask.execute runs them.
+        ShadowPausedAsyncTask.overrideExecutor(Executors.newSingleThreadExecutor());
+        activity = Robolectric.setupActivity(MainActivity.class);
+    }
+
+    /** Idles the main looper, letting Room's queries finish, until done. */
+    private void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The row of the list with the given id that shows the text, scrolling to it as a person would. */
+    private View row(int listId, String text) throws InterruptedException {
+        View[] row = new View[1];
+        await(() -> {
+            RecyclerView list = activity.findViewById(listId);
+            for (int i = 0; list != null && i < list.getChildCount(); i++) {
+                if (find(list.getChildAt(i), text) != null) row[0] = list.getChildAt(i);
+            }
+            if (row[0] == null && list != null) list.scrollBy(list.canScrollHorizontally(1) ? 100 : 0, list.canScrollVertically(1) ? 100 : 0);
+            return row[0] != null;
+        });
+        return row[0];
+    }
+
+    private int children(int id) {
+        ViewGroup group = activity.findViewById(id);
+        return group == null ? -1 : group.getChildCount();
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private void openGloves() throws InterruptedException {
+        activity.navigateToGoods(new Model(1, "Нитрил Про", 4, 1));
+        row(R.id.goods_list, "Нитрил Про, размер 10");
+    }
+
+    @Test
+    public void browsesFromCatalogToGoodsCard() throws Exception {
+        open(false);
+        activity.getBottomNavigationItemViewAtPosition(1).performClick();
+        // A category without subcategories lists its producers.
+        row(R.id.categories_list, "Спецобувь").performClick();
+        row(R.id.producers_list, "Северный мастер");
+        activity.onBackPressed();
+        row(R.id.categories_list, "Перчатки").performClick();
+        row(R.id.categories_list, "Нитриловые перчатки").performClick();
+        row(R.id.producers_list, "Гард").performClick();
+        row(R.id.models_list, "Нитрил Про").performClick();
+        View goods = row(R.id.goods_list, "Нитрил Про, размер 9");
+        assertEquals("2 товара", text(R.id.quantity));
+
+        goods.findViewById(R.id.goods_item_name).performClick();
+        await(() -> children(R.id.technical_props_table) == 2);
+        View table = activity.findViewById(R.id.technical_props_table);
+        assertNotNull(find(table, "Размер"));
+        assertNotNull(find(table, "серый "));
+        assertEquals("Нитрил Про, размер 9", text(R.id.toolbar_subtitle));
+
+        activity.findViewById(R.id.certificate_button).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertTrue(intent.getDataString().endsWith("/cert/000000001.pdf"));
+    }
+
+    @Test
+    public void cartFromGoodsList() throws Exception {
+        open(true);
+        openGloves();
+        View row = row(R.id.goods_list, "Нитрил Про, размер 10");
+        row.findViewById(R.id.goods_item_add_to_cart).performClick();
+        await(() -> "1".equals(((TextView) row.findViewById(R.id.item_card_number_field)).getText().toString()));
+        row.findViewById(R.id.item_card_button_plus).performClick();
+        await(() -> "2".equals(((TextView) row.findViewById(R.id.item_card_number_field)).getText().toString()));
+        await(() -> find(activity.findViewById(R.id.content_frame), "1 товар") != null);
+        assertNotNull(find(activity.findViewById(R.id.content_frame), String.format("%,.2f \u20bd", 94.0)));
+
+        TextView field = row.findViewById(R.id.item_card_number_field);
+        field.requestFocus();
+        field.setText("5");
+        await(() -> find(activity.findViewById(R.id.content_frame), String.format("%,.2f \u20bd", 235.0)) != null);
+    }
+
+    @Test
+    public void favourites() throws Exception {
+        open(false);
+        openGloves();
+        row(R.id.goods_list, "Нитрил Про, размер 9").findViewById(R.id.favoriteButton).performClick();
+        row(R.id.goods_list, "Нитрил Про, размер 10").findViewById(R.id.favoriteButton).performClick();
+        activity.getBottomNavigationItemViewAtPosition(2).performClick();
+        row(R.id.favorites_rv, "Нитрил Про, размер 9");
+        row(R.id.favorites_rv, "Нитрил Про, размер 10").findViewById(R.id.cart_item_delete_button).performClick();
+        await(() -> children(R.id.favorites_rv) == 1);
+        assertNotNull(find(activity.findViewById(R.id.favorites_rv), "Нитрил Про, размер 9"));
+    }
+
+    @Test
+    public void comparisonShowsPropertiesSideBySide() throws Exception {
+        open(false);
+        openGloves();
+        row(R.id.goods_list, "Нитрил Про, размер 9").findViewById(R.id.compare_button).performClick();
+        row(R.id.goods_list, "Нитрил Про, размер 10").findViewById(R.id.compare_button).performClick();
+        await(() -> activity.findViewById(R.id.compare_button).isShown());
+        activity.findViewById(R.id.compare_button).performClick();
+
+        View size10 = row(R.id.compare_rv, "Нитрил Про, размер 10");
+        assertNotNull(find(size10, "10 "));
+        assertNotNull(find(size10, "серый "));
+        View size9 = row(R.id.compare_rv, "Нитрил Про, размер 9");
+        assertNotNull(find(size9, "9 "));
+        assertNotNull(find(size9, "серый "));
+
+        activity.findViewById(R.id.top_delete_all_button).performClick();
+        await(() -> activity.findViewById(R.id.news_list) != null);
+        activity.navigateToComparison();
+        shadowOf(getMainLooper()).idle();
+        Thread.sleep(200);
+        shadowOf(getMainLooper()).idle();
+        assertEquals(0, children(R.id.compare_rv));
+    }
+
+    @Test
+    public void filtersLeaveTheMatchingGoods() throws Exception {
+        open(false);
+        openGloves();
+        activity.findViewById(R.id.filter).performClick();
+        row(R.id.filters_list, "Размер");
+        find(activity.findViewById(R.id.filters_list), "9").performClick();
+        await(() -> "1 товар".equals(text(R.id.quantity)));
+        activity.findViewById(R.id.apply_button).performClick();
+        await(() -> children(R.id.goods_list) == 2 && "1 товар".equals(text(R.id.quantity)));
+        assertNotNull(find(activity.findViewById(R.id.goods_list), "Нитрил Про, размер 9"));
+
+        activity.findViewById(R.id.filter).performClick();
+        row(R.id.filters_list, "Размер");
+        shadowOf(activity).clickMenuItem(R.id.action_clear_filter);
+        await(() -> "2 товара".equals(text(R.id.quantity)));
+        activity.findViewById(R.id.apply_button).performClick();
+        await(() -> children(R.id.goods_list) == 3);
+        assertEquals("2 товара", text(R.id.quantity));
+    }
+}
