@@ -50,6 +50,7 @@ import ru.lormemex.app.ui.invoices.InvoiceDetailsFragment;
 import ru.lormemex.app.ui.models.ModelsFragment;
 import ru.lormemex.app.ui.news.NewsFragment;
 import ru.lormemex.app.ui.orders.OrderDetailsFragment;
+import ru.lormemex.app.ui.orders.OrdersFragment;
 import ru.lormemex.app.ui.producers.ProducersFragment;
 import ru.lormemex.app.ui.sendorder.SendOrderFragment;
 import ru.lormemex.app.util.Utility;
@@ -65,6 +66,8 @@ public class MainActivity extends AppCompatActivity {
     private static final long DRAWER_FAVORITES = 2;
     private static final long DRAWER_COMPARISON = 3;
     private static final long DRAWER_CONTACTS = 4;
+    private static final long DRAWER_CART = 5;
+    private static final long DRAWER_ORDERS = 6;
 
     private ActivityMainBinding binding;
     private Drawer drawer;
@@ -86,6 +89,8 @@ public class MainActivity extends AppCompatActivity {
                         new GardSectionDrawerItem().withName(R.string.drawer_purchases),
                         new GardPrimaryDrawerItem().withIdentifier(DRAWER_FAVORITES).withName(R.string.favorite),
                         new GardPrimaryDrawerItem().withIdentifier(DRAWER_COMPARISON).withName(R.string.comparison),
+                        new GardPrimaryDrawerItem().withIdentifier(DRAWER_CART).withName(R.string.cart_title),
+                        new GardPrimaryDrawerItem().withIdentifier(DRAWER_ORDERS).withName(R.string.orders),
                         new GardSectionDrawerItem().withName(R.string.drawer_info),
                         new GardPrimaryDrawerItem().withIdentifier(DRAWER_CONTACTS).withName(R.string.contacts_info))
                 .withSelectedItem(-1)
@@ -95,6 +100,8 @@ public class MainActivity extends AppCompatActivity {
                     else if (id == DRAWER_FAVORITES) navigateToFavorites();
                     else if (id == DRAWER_COMPARISON) navigateToComparison();
                     else if (id == DRAWER_CONTACTS) navigateToContacts();
+                    else if (id == DRAWER_CART) navigateToCart();
+                    else if (id == DRAWER_ORDERS) navigateToOrders();
                     // The entry is not kept selected: the drawer lists places, not the one shown.
                     drawer.deselect();
                     return false;
@@ -354,6 +361,10 @@ public class MainActivity extends AppCompatActivity {
 
     public void navigateToCart() {
         showScreen(new CartFragment());
+    }
+
+    public void navigateToOrders() {
+        showScreen(new OrdersFragment());
     }
 
     public void navigateToOrderForm() {

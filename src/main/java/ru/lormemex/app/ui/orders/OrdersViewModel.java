@@ -66,7 +66,7 @@ public class OrdersViewModel  extends AndroidViewModel {
                 for (OrderGoods item: orderGoods) {
                     // An item is added only when the availability check returns the same id; it
                     // goes into the cart with the ordered quantity.
-                    if (db.goodsDao().checkGoodsAvailability(item.goodsId).equals(item.goodsId)) {
+                    if (Integer.valueOf(item.goodsId).equals(db.goodsDao().checkGoodsAvailability(item.goodsId))) {
                         db.cartDao().insert(new CartItem(item.goodsId, item.quantity));
                     }
                 }

@@ -295,7 +295,7 @@ public class SendOrderFragment extends Fragment {
                     validateEmail();
                     break;
                 case CONTACT_PERSON:
-                    validateTheFieldIsNotEmpty(inputLayoutContactPerson, inputContactPerson, getString(R.string.err_msg_company_name));
+                    validateTheFieldIsNotEmpty(inputLayoutContactPerson, inputContactPerson, getString(R.string.err_msg_contact_person));
                     break;
             }
         }

@@ -1,0 +1,222 @@
+package ru.lormemex.app.ui;
+
+import android.app.Application;
+import android.content.DialogInterface;
+import android.support.design.widget.TextInputLayout;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import ru.lormemex.app.MainActivity;
+import ru.lormemex.app.R;
+import ru.lormemex.app.TestShop;
+import ru.lormemex.app.data.AppDatabase;
+import ru.lormemex.app.data.DbFactory;
+import ru.lormemex.app.data.SharedPrefsHelper;
+import ru.lormemex.app.data.model.CartItem;
+import ru.lormemex.app.data.model.Order;
+import ru.lormemex.app.data.model.OrderGoods;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The cart, the order form and the orders, signed in on the stand-in's shop (goods 101 at 45.50,
+ * 201 at 2890.00; employees of the sales department).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+public class CartOrderTest {
+    private Application app;
+    private AppDatabase db;
+    private MainActivity activity;
+
+    @Before
+    public void signedInWithTwoGoodsInCart() throws Exception {
+        app = TestShop.open();
+        TestShop.signIn(app);
+        // Room refuses the main thread: the app's AsyncTasks run on a thread of their own.
+        ShadowPausedAsyncTask.overrideExecutor(task -> inBackground(task));
+        new SharedPrefsHelper(app).setFirstNewsGuideWasShown();
+        new SharedPrefsHelper(app).setSecondNewsGuideWasShown();
+        db = DbFactory.getAppDatabase(app);
+        inBackground(() -> db.cartDao().insert(new CartItem(101, 2), new CartItem(201, 1)));
+        activity = Robolectric.setupActivity(MainActivity.class);
+    }
+
+    private static void inBackground(Runnable work) {
+        Thread thread = new Thread(work);
+        thread.start();
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private RecyclerView list(int id) throws InterruptedException {
+        waitFor(() -> activity.findViewById(id) != null);
+        return activity.findViewById(id);
+    }
+
+    private int rows(int id) {
+        RecyclerView list = activity.findViewById(id);
+        return list == null ? -1 : list.getChildCount();
+    }
+
+    private static View find(View view, Class<?> type, String text) {
+        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), type, text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private void openCartForm() throws InterruptedException {
+        activity.findViewById(R.id.navigation_cart).performClick();
+        waitFor(() -> rows(R.id.cart_rv) == 2);
+        activity.findViewById(R.id.cart_next_button).performClick();
+        // The form is ready once the employee spinner has its list.
+        waitFor(() -> activity.findViewById(R.id.employee) instanceof Spinner
+                && ((Spinner) activity.findViewById(R.id.employee)).getSelectedItem() != null);
+    }
+
+    /** The drawer's orders entry. */
+    private RecyclerView openOrders() throws InterruptedException {
+        RecyclerView drawer = list(com.mikepenz.materialdrawer.R.id.material_drawer_recycler_view);
+        ((View) find(drawer, TextView.class, app.getString(R.string.orders)).getParent().getParent()).performClick();
+        return list(R.id.orders_list);
+    }
+
+    private void send(String company, String person, String email) {
+        ((EditText) activity.findViewById(R.id.input_company_name)).setText(company);
+        ((EditText) activity.findViewById(R.id.input_contact_person)).setText(person);
+        ((EditText) activity.findViewById(R.id.input_email)).setText(email);
+        activity.findViewById(R.id.send_button).performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    private String error(int layoutId) {
+        CharSequence error = ((TextInputLayout) activity.findViewById(layoutId)).getError();
+        return error == null ? null : error.toString();
+    }
+
+    @Test
+    public void cartShowsItsGoodsAndTotal() throws Exception {
+        activity.findViewById(R.id.navigation_cart).performClick();
+        RecyclerView rows = list(R.id.cart_rv);
+        waitFor(() -> rows.getChildCount() == 2 && text(R.id.cart_total_value).equals("2,981.00 \u20bd"));
+        assertEquals("2 товара", text(R.id.quantity));
+
+        // One more of the first row's goods.
+        View row = rows.getChildAt(0);
+        String name = ((TextView) row.findViewById(R.id.goods_item_name)).getText().toString();
+        row.findViewById(R.id.item_card_button_plus).performClick();
+        String total = name.startsWith("Нитрил") ? "3,026.50 \u20bd" : "5,871.00 \u20bd";
+        waitFor(() -> text(R.id.cart_total_value).equals(total));
+    }
+
+    @Test
+    public void formRefusesMissingFieldsAndMalformedEmail() throws Exception {
+        openCartForm();
+        send("", "Пётр Иванов", "petr@romashka.ru");
+        assertEquals(app.getString(R.string.err_msg_company_name), error(R.id.input_layout_company_name));
+
+        send("ООО Ромашка", " ", "petr@romashka.ru");
+        assertEquals(app.getString(R.string.err_msg_contact_person), error(R.id.input_layout_contact_person));
+
+        send("ООО Ромашка", "Пётр Иванов", "petr@romashka");
+        assertNull(error(R.id.input_layout_company_name));
+        assertEquals(app.getString(R.string.err_msg_email), error(R.id.input_layout_email));
+        assertNull(ShadowDialog.getLatestDialog());
+        inBackground(() -> assertEquals(2, db.cartDao().getCart2().size()));
+    }
+
+    @Test
+    public void filledFormSendsTheOrder() throws Exception {
+        openCartForm();
+        send("ООО Ландыш", "Пётр Иванов", "petr@landysh.ru");
+        AlertDialog sent = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(sent.isShowing());
+        sent.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        inBackground(() -> assertEquals(0, db.cartDao().getCart2().size()));
+
+        waitFor(() -> activity.findViewById(R.id.news_list) != null);
+        RecyclerView orders = openOrders();
+        waitFor(() -> orders.getChildCount() == 1);
+        String sending = app.getString(R.string.order_sending);
+        assertEquals(View.VISIBLE, find(orders.getChildAt(0), TextView.class, sending).getVisibility());
+
+        TestShop.sync(app);
+        // The row of the sent order comes anew, without the mark.
+        waitFor(() -> orders.getChildCount() == 1 && find(orders.getChildAt(0), TextView.class, sending).getVisibility() != View.VISIBLE);
+        String held = new String(new URL(TestShop.url + "/orders").openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(held.contains("\"company_name\": \"ООО Ландыш\""));
+        assertTrue(held.contains("\"goods_id\": 201, \"quantity\": 1"));
+    }
+
+    @Test
+    public void ordersListDetailsAndRepeat() throws Exception {
+        inBackground(() -> {
+            db.cartDao().deleteAll();
+            Order order = new Order();
+            order.status = Order.STATUS.SENT;
+            int id = (int) db.orderDao().insert(order);
+            // The shop no longer sells goods 99.
+            for (int[] goods : new int[][]{{99, 1}, {101, 3}}) {
+                OrderGoods item = new OrderGoods();
+                item.orderId = id;
+                item.goodsId = goods[0];
+                item.quantity = goods[1];
+                item.price = goods[0] == 101 ? 45.5 : 390;
+                db.orderGoodsDao().insert(item);
+            }
+        });
+        RecyclerView orders = openOrders();
+        waitFor(() -> orders.getChildCount() == 1);
+        assertTrue(find(orders, TextView.class, "2 товара на сумму") != null);
+
+        find(orders.getChildAt(0), ImageView.class, null).performClick();
+        waitFor(() -> rows(R.id.order_rv) == 2);
+        assertEquals("526.50 \u20bd", text(R.id.order_total_value));
+
+        activity.findViewById(R.id.repeat_order_button).performClick();
+        RecyclerView cart = list(R.id.cart_rv);
+        waitFor(() -> cart.getChildCount() == 1);
+        assertEquals("3", ((TextView) cart.getChildAt(0).findViewById(R.id.item_card_number_field)).getText().toString());
+    }
+}
