@@ -126,7 +126,7 @@ public class NewsFragment extends Fragment implements HasGuide {
                     // banner.img is appended directly to the host, so it needs its own leading
                     // slash.
                     sliderView
-                            .image("https://www.store.example" + banner.img)
+                            .image("https://www.shop.example" + banner.img)
                             .error(R.drawable.no_photo)
                             .setScaleType(BaseSliderView.ScaleType.Fit)
                             .setOnSliderClickListener((BaseSliderView slider) -> {
