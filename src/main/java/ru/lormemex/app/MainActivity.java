@@ -34,6 +34,7 @@ import ru.lormemex.app.data.model.OrderSpecs;
 import ru.lormemex.app.data.model.Producer;
 import ru.lormemex.app.data.model.Property;
 import ru.lormemex.app.databinding.ActivityMainBinding;
+import ru.lormemex.app.sync.GardSyncAdapter;
 import ru.lormemex.app.ui.cart.CartFragment;
 import ru.lormemex.app.ui.cart.CartViewModel;
 import ru.lormemex.app.ui.cart.CustomSnackbar;
@@ -125,6 +126,10 @@ public class MainActivity extends AppCompatActivity {
 
         ViewModelProviders.of(this).get(CartViewModel.class).getCartTotal().observe(this, this::showCartBar);
 
+        if (new SharedPrefsHelper(this).needsSync()) {
+            GardSyncAdapter.syncImmediately(this);
+        }
+
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.container, new NewsFragment())
@@ -138,6 +143,9 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onPostResume() {
         super.onPostResume();
+        // Back from the sign-in screen the menu and the bottom navigation follow the new state.
+        invalidateOptionsMenu();
+        updateBottomNavigation();
         Fragment screen = getScreen();
         if (screen instanceof HasGuide) {
             ((HasGuide) screen).startGuide();
@@ -160,6 +168,16 @@ public class MainActivity extends AppCompatActivity {
             case R.id.action_clear_filter:
                 if (getScreen() instanceof FiltersFragment) {
                     ((FiltersFragment) getScreen()).clearFilters();
+                }
+                return true;
+            case R.id.action_log_in_out:
+                if (isUserLoggedIn()) {
+                    LoginActivity.signOut(this);
+                    invalidateOptionsMenu();
+                    updateBottomNavigation();
+                    navigateToHomeScreen();
+                } else {
+                    startActivity(new Intent(this, LoginActivity.class));
                 }
                 return true;
         }

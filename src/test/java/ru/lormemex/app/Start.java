@@ -1,6 +1,8 @@
 package ru.lormemex.app;
 
+import android.accounts.Account;
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -12,12 +14,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
 import java.io.FileOutputStream;
+
+import ru.lormemex.app.sync.GardSyncAdapter;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,12 +36,23 @@ public class Start {
 
     @Test
     public void start() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
+        // The shop's server stand-in (stubs/server) on a free local port, with the app pointed at it.
+        Context context = TestShop.open();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher =
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // Robolectric runs no sync adapter: the sync the app asked for runs here, as Android's sync
+        // manager would run it, and Room hands the new rows to the screen.
+        Account account = GardSyncAdapter.getSyncAccount(context);
+        if (ShadowContentResolver.getStatus(account, context.getString(R.string.content_authority)).syncRequests > 0) {
+            TestShop.sync((Application) context);
+        }
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
         View screen = activity.getWindow().getDecorView();
         Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);

@@ -3,82 +3,52 @@ package ru.lormemex.app.sync;
 import android.accounts.Account;
 import android.app.Application;
 import android.content.ContentResolver;
-import android.content.SyncResult;
 import android.database.Cursor;
-import android.os.Bundle;
+import android.os.AsyncTask;
 import android.os.Looper;
+import android.support.design.widget.BottomNavigationView;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowContentResolver;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
-import java.net.ServerSocket;
 import java.net.URL;
 import java.util.Date;
 import java.util.Scanner;
+import java.util.concurrent.CountDownLatch;
 
 import ru.lormemex.app.LoginActivity;
+import ru.lormemex.app.MainActivity;
 import ru.lormemex.app.R;
+import ru.lormemex.app.TestShop;
 import ru.lormemex.app.data.AppDatabase;
 import ru.lormemex.app.data.DbFactory;
 import ru.lormemex.app.data.SharedPrefsHelper;
 import ru.lormemex.app.data.model.Order;
 import ru.lormemex.app.data.model.OrderContactInfo;
 import ru.lormemex.app.data.model.OrderGoods;
-import ru.lormemex.app.util.Utility;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class GardSyncAdapterTest {
-    private static Process server;
-    private static String url;
     private Application app;
     private AppDatabase db;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        server = new ProcessBuilder("python3", "stubs/server/server.py", String.valueOf(port)).redirectError(ProcessBuilder.Redirect.DISCARD).start();
-        new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
-        url = "http://127.0.0.1:" + port;
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.destroy();
-    }
-
     @Before
     public void setUp() throws Exception {
-        // Both keep a static from the previous test's application.
-        for (java.lang.reflect.Field f : new java.lang.reflect.Field[]{DbFactory.class.getDeclaredField("appDatabase"),
-                SharedPrefsHelper.class.getDeclaredField("sharedPreferences")}) {
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-        app = RuntimeEnvironment.getApplication();
-        Utility.getDefaultSharedPreferencesMultiProcess(app).edit().putString(GardSyncAdapter.SERVER_URL, url).commit();
+        app = TestShop.open();
         db = DbFactory.getAppDatabase(app);
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
     private LoginActivity signIn(String user, String password) {
@@ -89,13 +59,6 @@ public class GardSyncAdapterTest {
         activity.findViewById(R.id.sign_in_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
-    }
-
-    private void sync() throws InterruptedException {
-        Thread thread = new Thread(() -> new GardSyncAdapter(app, true).onPerformSync(
-                GardSyncAdapter.getSyncAccount(app), new Bundle(), app.getString(R.string.content_authority), null, new SyncResult()));
-        thread.start();
-        thread.join();
     }
 
     private int count(String sql) {
@@ -117,7 +80,7 @@ public class GardSyncAdapterTest {
         assertEquals(1, status.syncRequests);
         assertTrue(status.syncExtras.getBoolean(ContentResolver.SYNC_EXTRAS_EXPEDITED));
 
-        sync();
+        TestShop.sync(app);
         assertEquals(3, count("SELECT COUNT(*) FROM news"));
         assertEquals(4, count("SELECT COUNT(*) FROM goods"));
         assertEquals(6, count("SELECT COUNT(*) FROM property_values"));
@@ -147,8 +110,8 @@ public class GardSyncAdapterTest {
         thread.start();
         thread.join();
 
-        sync();
-        HttpURLConnection connection = (HttpURLConnection) new URL(url + "/orders").openConnection();
+        TestShop.sync(app);
+        HttpURLConnection connection = (HttpURLConnection) new URL(TestShop.url + "/orders").openConnection();
         String orders = new Scanner(connection.getInputStream(), "UTF-8").useDelimiter("\\A").next();
         assertTrue(orders, orders.contains("ООО Тест") && orders.contains("\"goods_id\": 101"));
         assertEquals(1, count("SELECT COUNT(*) FROM orders WHERE status = 'sent'"));
@@ -166,5 +129,20 @@ public class GardSyncAdapterTest {
         assertFalse(prefs.getLoggedInMode());
         assertNull(prefs.getUserName());
         assertEquals(0, ShadowContentResolver.getStatus(GardSyncAdapter.getSyncAccount(app), app.getString(R.string.content_authority)).syncRequests);
+    }
+
+    @Test
+    public void signingOutFromTheMenuClearsTheClientsTables() throws Exception {
+        TestShop.signIn(app);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(shadowOf(activity).clickMenuItem(R.id.action_log_in_out));
+        CountDownLatch cleared = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(cleared::countDown);
+        cleared.await();
+
+        assertFalse(activity.isUserLoggedIn());
+        assertEquals(0, count("SELECT COUNT(*) FROM invoices") + count("SELECT COUNT(*) FROM finances"));
+        assertEquals(3, count("SELECT COUNT(*) FROM news"));
+        assertNotNull(activity.<BottomNavigationView>findViewById(R.id.bottom_navigation).getMenu().findItem(R.id.navigation_search));
     }
 }
