@@ -58,9 +58,9 @@ public class MaterialSearchBar extends LinearLayout {
     }
 
     public void disableSearch() {
+        setVisibility(GONE);
         searchEdit.setText("");
         adapter.setSuggestions(new java.util.ArrayList());
-        setVisibility(GONE);
     }
 
     public boolean isSearchEnabled() {

@@ -27,10 +27,6 @@ public abstract class SuggestionsAdapter<S, V extends RecyclerView.ViewHolder> e
         notifyDataSetChanged();
     }
 
-    public List<S> getSuggestions() {
-        return suggestions;
-    }
-
     public abstract int getSingleViewHeight();
 
     public abstract void onBindSuggestionHolder(S suggestion, V holder, int position);

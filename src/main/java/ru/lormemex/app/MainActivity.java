@@ -13,6 +13,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.SparseArray;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -34,6 +36,9 @@ import ru.lormemex.app.data.model.OrderSpecs;
 import ru.lormemex.app.data.model.Producer;
 import ru.lormemex.app.data.model.Property;
 import ru.lormemex.app.databinding.ActivityMainBinding;
+import ru.lormemex.app.search.CustomSuggestionsAdapter;
+import ru.lormemex.app.search.SearchViewModel;
+import ru.lormemex.app.search.Suggestion;
 import ru.lormemex.app.ui.cart.CartFragment;
 import ru.lormemex.app.ui.cart.CartViewModel;
 import ru.lormemex.app.ui.cart.CustomSnackbar;
@@ -117,6 +122,10 @@ public class MainActivity extends AppCompatActivity {
                 case R.id.navigation_cart:
                     navigateToCart();
                     return true;
+                case R.id.navigation_search:
+                    // Not a screen: the item of the screen in front stays marked.
+                    binding.searchBar.enableSearch();
+                    return false;
             }
             return false;
         });
@@ -124,6 +133,7 @@ public class MainActivity extends AppCompatActivity {
         binding.bottomNavigation.setOnNavigationItemReselectedListener(item -> {});
 
         ViewModelProviders.of(this).get(CartViewModel.class).getCartTotal().observe(this, this::showCartBar);
+        setupSearch();
 
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
@@ -157,6 +167,9 @@ public class MainActivity extends AppCompatActivity {
             case R.id.action_contacts:
                 navigateToContacts();
                 return true;
+            case R.id.action_search:
+                binding.searchBar.enableSearch();
+                return true;
             case R.id.action_clear_filter:
                 if (getScreen() instanceof FiltersFragment) {
                     ((FiltersFragment) getScreen()).clearFilters();
@@ -164,6 +177,15 @@ public class MainActivity extends AppCompatActivity {
                 return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (binding.searchBar.isSearchEnabled()) {
+            disableSearch();
+        } else {
+            super.onBackPressed();
+        }
     }
 
     private Fragment getScreen() {
@@ -250,6 +272,43 @@ public class MainActivity extends AppCompatActivity {
 
     public void replaceDrawerToBackButton() {
         setBackButton();
+    }
+
+    // Search
+
+    private void setupSearch() {
+        SearchViewModel searchViewModel = ViewModelProviders.of(this).get(SearchViewModel.class);
+        binding.searchBar.setHint(getString(R.string.nav_search));
+        binding.searchBar.setCustomSuggestionAdapter(new CustomSuggestionsAdapter(getLayoutInflater()));
+        binding.searchBar.addTextChangeListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // Not for the field's clearing as the search closes. SQLite's LIKE folds only
+                // ASCII case, so Cyrillic input is lower-cased here.
+                if (binding.searchBar.isSearchEnabled()) {
+                    searchViewModel.forString(s.toString().toLowerCase());
+                }
+            }
+        });
+    }
+
+    public void updateSearch(List<Suggestion> suggestions) {
+        // Results that arrive after the search was closed are dropped.
+        if (binding.searchBar.isSearchEnabled()) {
+            binding.searchBar.updateLastSuggestions(suggestions);
+        }
+    }
+
+    public void disableSearch() {
+        binding.searchBar.disableSearch();
     }
 
     // Bottom navigation

@@ -16,11 +16,14 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.mancj.materialsearchbar.MaterialSearchBar;
+
 import ru.lormemex.app.R;
 
 /**
  * Binding for the main activity's layout: the toolbar with its white-toolbar titles, the fragment
- * container inside the frame the cart bar shows in, and the bottom navigation. No variables.
+ * container inside the frame the cart bar and the search bar show in, and the bottom navigation. No
+ * variables.
  */
 public class ActivityMainBinding extends ViewDataBinding {
     @Nullable
@@ -37,6 +40,7 @@ public class ActivityMainBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.content_frame, 5);
         sViewsWithIds.put(R.id.container, 6);
         sViewsWithIds.put(R.id.bottom_navigation, 7);
+        sViewsWithIds.put(R.id.search_bar, 8);
     }
     // views
     @NonNull
@@ -48,6 +52,8 @@ public class ActivityMainBinding extends ViewDataBinding {
     @NonNull
     private final LinearLayout mboundView0;
     @NonNull
+    public final MaterialSearchBar searchBar;
+    @NonNull
     public final Toolbar toolbar;
     @NonNull
     public final TextView toolbarSubtitle;
@@ -58,12 +64,13 @@ public class ActivityMainBinding extends ViewDataBinding {
 
     public ActivityMainBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.bottomNavigation = (BottomNavigationView) bindings[7];
         this.container = (FrameLayout) bindings[6];
         this.contentFrame = (CoordinatorLayout) bindings[5];
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.searchBar = (MaterialSearchBar) bindings[8];
         this.toolbar = (Toolbar) bindings[1];
         this.toolbarSubtitle = (TextView) bindings[4];
         this.toolbarTitle = (TextView) bindings[3];
