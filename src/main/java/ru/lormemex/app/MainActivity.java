@@ -39,6 +39,7 @@ import ru.lormemex.app.databinding.ActivityMainBinding;
 import ru.lormemex.app.search.CustomSuggestionsAdapter;
 import ru.lormemex.app.search.SearchViewModel;
 import ru.lormemex.app.search.Suggestion;
+import ru.lormemex.app.sync.GardSyncAdapter;
 import ru.lormemex.app.ui.cart.CartFragment;
 import ru.lormemex.app.ui.cart.CartViewModel;
 import ru.lormemex.app.ui.cart.CustomSnackbar;
@@ -135,6 +136,10 @@ public class MainActivity extends AppCompatActivity {
         ViewModelProviders.of(this).get(CartViewModel.class).getCartTotal().observe(this, this::showCartBar);
         setupSearch();
 
+        if (new SharedPrefsHelper(this).needsSync()) {
+            GardSyncAdapter.syncImmediately(this);
+        }
+
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
                     .replace(R.id.container, new NewsFragment())
@@ -148,6 +153,9 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onPostResume() {
         super.onPostResume();
+        // Back from the sign-in screen the menu and the bottom navigation follow the new state.
+        invalidateOptionsMenu();
+        updateBottomNavigation();
         Fragment screen = getScreen();
         if (screen instanceof HasGuide) {
             ((HasGuide) screen).startGuide();
@@ -173,6 +181,16 @@ public class MainActivity extends AppCompatActivity {
             case R.id.action_clear_filter:
                 if (getScreen() instanceof FiltersFragment) {
                     ((FiltersFragment) getScreen()).clearFilters();
+                }
+                return true;
+            case R.id.action_log_in_out:
+                if (isUserLoggedIn()) {
+                    LoginActivity.signOut(this);
+                    invalidateOptionsMenu();
+                    updateBottomNavigation();
+                    navigateToHomeScreen();
+                } else {
+                    startActivity(new Intent(this, LoginActivity.class));
                 }
                 return true;
         }
