@@ -15,7 +15,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 
 import ru.lormemex.app.data.AppDatabase;
 import ru.lormemex.app.data.DbFactory;
@@ -33,13 +32,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class MainActivityTest {
 
     @Before
-    public void freshDatabaseAndPrefs() throws Exception {
-        // Both keep what they opened in statics, which would outlive this test's application.
-        for (Field field : new Field[]{DbFactory.class.getDeclaredField("appDatabase"),
-                SharedPrefsHelper.class.getDeclaredField("sharedPreferences")}) {
-            field.setAccessible(true);
-            field.set(null, null);
-        }
+    public void freshApp() throws Exception {
+        TestShop.open();
     }
 
     private static News news(String name, String link) {

@@ -1,6 +1,7 @@
 package ru.lormemex.app;
 
 import android.app.Application;
+import android.arch.lifecycle.ViewModelProvider;
 import android.content.SyncResult;
 import android.os.Bundle;
 
@@ -36,9 +37,10 @@ public class TestShop {
             Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
             url = "http://127.0.0.1:" + port;
         }
-        // Both keep a static from the previous test's application.
+        // Each keeps a static from the previous test's application.
         for (java.lang.reflect.Field f : new java.lang.reflect.Field[]{DbFactory.class.getDeclaredField("appDatabase"),
-                SharedPrefsHelper.class.getDeclaredField("sharedPreferences")}) {
+                SharedPrefsHelper.class.getDeclaredField("sharedPreferences"),
+                ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance")}) {
             f.setAccessible(true);
             f.set(null, null);
         }

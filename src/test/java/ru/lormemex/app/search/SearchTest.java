@@ -1,7 +1,6 @@
 package ru.lormemex.app.search;
 
 import android.app.Application;
-import android.arch.lifecycle.ViewModelProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +13,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executors;
@@ -37,10 +35,6 @@ public class SearchTest {
     @Test
     public void typedTextListsCategoryModelAndGoodsAndEachOpensItsScreen() throws Exception {
         Application app = TestShop.open();
-        // The view models' factory keeps the first application it was given, a previous test's.
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
         TestShop.sync(app);
         // Room refuses the main thread, so the search lookups run off it as on a device.
         ShadowPausedAsyncTask.overrideExecutor(Executors.newSingleThreadExecutor());
