@@ -40,17 +40,21 @@ import ru.lormemex.app.ui.cart.CustomSnackbar;
 import ru.lormemex.app.ui.common.HasGuide;
 import ru.lormemex.app.ui.compare.ComparisonFragment;
 import ru.lormemex.app.ui.contacts.ContactsFragment;
+import ru.lormemex.app.ui.credits.CreditsFragment;
 import ru.lormemex.app.ui.drawer.GardPrimaryDrawerItem;
 import ru.lormemex.app.ui.drawer.GardSectionDrawerItem;
 import ru.lormemex.app.ui.favorites.FavoritesFragment;
 import ru.lormemex.app.ui.filters.FiltersFragment;
+import ru.lormemex.app.ui.finances.FinancesFragment;
 import ru.lormemex.app.ui.goods.GoodsFragment;
 import ru.lormemex.app.ui.goodsitem.GoodsItemFragment;
 import ru.lormemex.app.ui.invoices.InvoiceDetailsFragment;
+import ru.lormemex.app.ui.invoices.InvoicesFragment;
 import ru.lormemex.app.ui.models.ModelsFragment;
 import ru.lormemex.app.ui.news.NewsFragment;
 import ru.lormemex.app.ui.orders.OrderDetailsFragment;
 import ru.lormemex.app.ui.producers.ProducersFragment;
+import ru.lormemex.app.ui.reserves.ReservesFragment;
 import ru.lormemex.app.ui.sendorder.SendOrderFragment;
 import ru.lormemex.app.util.Utility;
 
@@ -65,6 +69,12 @@ public class MainActivity extends AppCompatActivity {
     private static final long DRAWER_FAVORITES = 2;
     private static final long DRAWER_COMPARISON = 3;
     private static final long DRAWER_CONTACTS = 4;
+    private static final long DRAWER_ACCOUNT = 10;
+    private static final long DRAWER_INVOICES = 11;
+    private static final long DRAWER_STORE_RESERVES = 12;
+    private static final long DRAWER_FUTURE_RESERVES = 13;
+    private static final long DRAWER_FINANCES = 14;
+    private static final long DRAWER_CREDITS = 15;
 
     private ActivityMainBinding binding;
     private Drawer drawer;
@@ -95,6 +105,11 @@ public class MainActivity extends AppCompatActivity {
                     else if (id == DRAWER_FAVORITES) navigateToFavorites();
                     else if (id == DRAWER_COMPARISON) navigateToComparison();
                     else if (id == DRAWER_CONTACTS) navigateToContacts();
+                    else if (id == DRAWER_INVOICES) showScreen(new InvoicesFragment());
+                    else if (id == DRAWER_STORE_RESERVES) showScreen(ReservesFragment.newInstance(2));
+                    else if (id == DRAWER_FUTURE_RESERVES) showScreen(ReservesFragment.newInstance(3));
+                    else if (id == DRAWER_FINANCES) showScreen(new FinancesFragment());
+                    else if (id == DRAWER_CREDITS) showScreen(new CreditsFragment());
                     // The entry is not kept selected: the drawer lists places, not the one shown.
                     drawer.deselect();
                     return false;
@@ -133,6 +148,35 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
+     * Shows what fits the sign-in state, which may have changed on the sign-in screen.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        updateSignInState();
+    }
+
+    /**
+     * Fits the drawer, the menu and the bottom navigation to the sign-in state: the client's account
+     * entries are in the drawer, above the info section, only while signed in.
+     */
+    private void updateSignInState() {
+        if (!isUserLoggedIn()) {
+            drawer.removeItems(DRAWER_ACCOUNT, DRAWER_INVOICES, DRAWER_STORE_RESERVES, DRAWER_FUTURE_RESERVES, DRAWER_FINANCES, DRAWER_CREDITS);
+        } else if (drawer.getDrawerItem(DRAWER_ACCOUNT) == null) {
+            drawer.addItemsAtPosition(drawer.getPosition(DRAWER_CONTACTS) - 1,
+                    new GardSectionDrawerItem().withIdentifier(DRAWER_ACCOUNT).withName(R.string.drawer_account),
+                    new GardPrimaryDrawerItem().withIdentifier(DRAWER_INVOICES).withName(R.string.invoices),
+                    new GardPrimaryDrawerItem().withIdentifier(DRAWER_STORE_RESERVES).withName(R.string.store_reserves),
+                    new GardPrimaryDrawerItem().withIdentifier(DRAWER_FUTURE_RESERVES).withName(R.string.future_reserves),
+                    new GardPrimaryDrawerItem().withIdentifier(DRAWER_FINANCES).withName(R.string.finances),
+                    new GardPrimaryDrawerItem().withIdentifier(DRAWER_CREDITS).withName(R.string.credit_graph));
+        }
+        invalidateOptionsMenu();
+        updateBottomNavigation();
+    }
+
+    /**
      * Starts the tour of the screen in front, if it has one; each tour shows once.
      */
     @Override
@@ -156,6 +200,15 @@ public class MainActivity extends AppCompatActivity {
         switch (item.getItemId()) {
             case R.id.action_contacts:
                 navigateToContacts();
+                return true;
+            case R.id.action_log_in_out:
+                if (isUserLoggedIn()) {
+                    LoginActivity.signOut(this);
+                    navigateToHomeScreen();
+                    updateSignInState();
+                } else {
+                    startActivity(new Intent(this, LoginActivity.class));
+                }
                 return true;
             case R.id.action_clear_filter:
                 if (getScreen() instanceof FiltersFragment) {

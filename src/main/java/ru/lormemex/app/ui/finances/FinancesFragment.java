@@ -75,6 +75,7 @@ public class FinancesFragment extends Fragment {
             // update turnovers
             if (turnovers != null && turnovers.size() > 0) {
                 TableLayout tl = binding.get().turnoversTable;
+                tl.removeAllViews();
                 int counter = 0;
                 for (Turnover turnover : turnovers) {
                     // Each turnover becomes one TableRow holding a header cell (month) and a value
