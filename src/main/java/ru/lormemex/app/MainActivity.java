@@ -153,19 +153,9 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Shows what fits the sign-in state, which may have changed on the sign-in screen.
+     * The client's account entries are in the drawer, above the info section, only while signed in.
      */
-    @Override
-    protected void onResume() {
-        super.onResume();
-        updateSignInState();
-    }
-
-    /**
-     * Fits the drawer, the menu and the bottom navigation to the sign-in state: the client's account
-     * entries are in the drawer, above the info section, only while signed in.
-     */
-    private void updateSignInState() {
+    private void updateAccountEntries() {
         if (!isUserLoggedIn()) {
             drawer.removeItems(DRAWER_ACCOUNT, DRAWER_INVOICES, DRAWER_STORE_RESERVES, DRAWER_FUTURE_RESERVES, DRAWER_FINANCES, DRAWER_CREDITS);
         } else if (drawer.getDrawerItem(DRAWER_ACCOUNT) == null) {
@@ -177,8 +167,6 @@ public class MainActivity extends AppCompatActivity {
                     new GardPrimaryDrawerItem().withIdentifier(DRAWER_FINANCES).withName(R.string.finances),
                     new GardPrimaryDrawerItem().withIdentifier(DRAWER_CREDITS).withName(R.string.credit_graph));
         }
-        invalidateOptionsMenu();
-        updateBottomNavigation();
     }
 
     /**
@@ -190,6 +178,7 @@ public class MainActivity extends AppCompatActivity {
         // Back from the sign-in screen the menu and the bottom navigation follow the new state.
         invalidateOptionsMenu();
         updateBottomNavigation();
+        updateAccountEntries();
         Fragment screen = getScreen();
         if (screen instanceof HasGuide) {
             ((HasGuide) screen).startGuide();
@@ -209,15 +198,6 @@ public class MainActivity extends AppCompatActivity {
             case R.id.action_contacts:
                 navigateToContacts();
                 return true;
-            case R.id.action_log_in_out:
-                if (isUserLoggedIn()) {
-                    LoginActivity.signOut(this);
-                    navigateToHomeScreen();
-                    updateSignInState();
-                } else {
-                    startActivity(new Intent(this, LoginActivity.class));
-                }
-                return true;
             case R.id.action_clear_filter:
                 if (getScreen() instanceof FiltersFragment) {
                     ((FiltersFragment) getScreen()).clearFilters();
@@ -228,6 +208,7 @@ public class MainActivity extends AppCompatActivity {
                     LoginActivity.signOut(this);
                     invalidateOptionsMenu();
                     updateBottomNavigation();
+                    updateAccountEntries();
                     navigateToHomeScreen();
                 } else {
                     startActivity(new Intent(this, LoginActivity.class));
