@@ -13,6 +13,8 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.SparseArray;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -34,24 +36,32 @@ import ru.lormemex.app.data.model.OrderSpecs;
 import ru.lormemex.app.data.model.Producer;
 import ru.lormemex.app.data.model.Property;
 import ru.lormemex.app.databinding.ActivityMainBinding;
+import ru.lormemex.app.search.CustomSuggestionsAdapter;
+import ru.lormemex.app.search.SearchViewModel;
+import ru.lormemex.app.search.Suggestion;
+import ru.lormemex.app.sync.GardSyncAdapter;
 import ru.lormemex.app.ui.cart.CartFragment;
 import ru.lormemex.app.ui.cart.CartViewModel;
 import ru.lormemex.app.ui.cart.CustomSnackbar;
 import ru.lormemex.app.ui.common.HasGuide;
 import ru.lormemex.app.ui.compare.ComparisonFragment;
 import ru.lormemex.app.ui.contacts.ContactsFragment;
+import ru.lormemex.app.ui.credits.CreditsFragment;
 import ru.lormemex.app.ui.drawer.GardPrimaryDrawerItem;
 import ru.lormemex.app.ui.drawer.GardSectionDrawerItem;
 import ru.lormemex.app.ui.favorites.FavoritesFragment;
 import ru.lormemex.app.ui.filters.FiltersFragment;
+import ru.lormemex.app.ui.finances.FinancesFragment;
 import ru.lormemex.app.ui.goods.GoodsFragment;
 import ru.lormemex.app.ui.goodsitem.GoodsItemFragment;
 import ru.lormemex.app.ui.invoices.InvoiceDetailsFragment;
+import ru.lormemex.app.ui.invoices.InvoicesFragment;
 import ru.lormemex.app.ui.models.ModelsFragment;
 import ru.lormemex.app.ui.news.NewsFragment;
 import ru.lormemex.app.ui.orders.OrderDetailsFragment;
 import ru.lormemex.app.ui.orders.OrdersFragment;
 import ru.lormemex.app.ui.producers.ProducersFragment;
+import ru.lormemex.app.ui.reserves.ReservesFragment;
 import ru.lormemex.app.ui.sendorder.SendOrderFragment;
 import ru.lormemex.app.util.Utility;
 
@@ -68,6 +78,12 @@ public class MainActivity extends AppCompatActivity {
     private static final long DRAWER_CONTACTS = 4;
     private static final long DRAWER_CART = 5;
     private static final long DRAWER_ORDERS = 6;
+    private static final long DRAWER_ACCOUNT = 10;
+    private static final long DRAWER_INVOICES = 11;
+    private static final long DRAWER_STORE_RESERVES = 12;
+    private static final long DRAWER_FUTURE_RESERVES = 13;
+    private static final long DRAWER_FINANCES = 14;
+    private static final long DRAWER_CREDITS = 15;
 
     private ActivityMainBinding binding;
     private Drawer drawer;
@@ -102,6 +118,11 @@ public class MainActivity extends AppCompatActivity {
                     else if (id == DRAWER_CONTACTS) navigateToContacts();
                     else if (id == DRAWER_CART) navigateToCart();
                     else if (id == DRAWER_ORDERS) navigateToOrders();
+                    else if (id == DRAWER_INVOICES) showScreen(new InvoicesFragment());
+                    else if (id == DRAWER_STORE_RESERVES) showScreen(ReservesFragment.newInstance(2));
+                    else if (id == DRAWER_FUTURE_RESERVES) showScreen(ReservesFragment.newInstance(3));
+                    else if (id == DRAWER_FINANCES) showScreen(new FinancesFragment());
+                    else if (id == DRAWER_CREDITS) showScreen(new CreditsFragment());
                     // The entry is not kept selected: the drawer lists places, not the one shown.
                     drawer.deselect();
                     return false;
@@ -124,6 +145,10 @@ public class MainActivity extends AppCompatActivity {
                 case R.id.navigation_cart:
                     navigateToCart();
                     return true;
+                case R.id.navigation_search:
+                    // Not a screen: the item of the screen in front stays marked.
+                    binding.searchBar.enableSearch();
+                    return false;
             }
             return false;
         });
@@ -131,6 +156,11 @@ public class MainActivity extends AppCompatActivity {
         binding.bottomNavigation.setOnNavigationItemReselectedListener(item -> {});
 
         ViewModelProviders.of(this).get(CartViewModel.class).getCartTotal().observe(this, this::showCartBar);
+        setupSearch();
+
+        if (new SharedPrefsHelper(this).needsSync()) {
+            GardSyncAdapter.syncImmediately(this);
+        }
 
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
@@ -140,11 +170,32 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
+     * The client's account entries are in the drawer, above the info section, only while signed in.
+     */
+    private void updateAccountEntries() {
+        if (!isUserLoggedIn()) {
+            drawer.removeItems(DRAWER_ACCOUNT, DRAWER_INVOICES, DRAWER_STORE_RESERVES, DRAWER_FUTURE_RESERVES, DRAWER_FINANCES, DRAWER_CREDITS);
+        } else if (drawer.getDrawerItem(DRAWER_ACCOUNT) == null) {
+            drawer.addItemsAtPosition(drawer.getPosition(DRAWER_CONTACTS) - 1,
+                    new GardSectionDrawerItem().withIdentifier(DRAWER_ACCOUNT).withName(R.string.drawer_account),
+                    new GardPrimaryDrawerItem().withIdentifier(DRAWER_INVOICES).withName(R.string.invoices),
+                    new GardPrimaryDrawerItem().withIdentifier(DRAWER_STORE_RESERVES).withName(R.string.store_reserves),
+                    new GardPrimaryDrawerItem().withIdentifier(DRAWER_FUTURE_RESERVES).withName(R.string.future_reserves),
+                    new GardPrimaryDrawerItem().withIdentifier(DRAWER_FINANCES).withName(R.string.finances),
+                    new GardPrimaryDrawerItem().withIdentifier(DRAWER_CREDITS).withName(R.string.credit_graph));
+        }
+    }
+
+    /**
      * Starts the tour of the screen in front, if it has one; each tour shows once.
      */
     @Override
     protected void onPostResume() {
         super.onPostResume();
+        // Back from the sign-in screen the menu and the bottom navigation follow the new state.
+        invalidateOptionsMenu();
+        updateBottomNavigation();
+        updateAccountEntries();
         Fragment screen = getScreen();
         if (screen instanceof HasGuide) {
             ((HasGuide) screen).startGuide();
@@ -164,13 +215,36 @@ public class MainActivity extends AppCompatActivity {
             case R.id.action_contacts:
                 navigateToContacts();
                 return true;
+            case R.id.action_search:
+                binding.searchBar.enableSearch();
+                return true;
             case R.id.action_clear_filter:
                 if (getScreen() instanceof FiltersFragment) {
                     ((FiltersFragment) getScreen()).clearFilters();
                 }
                 return true;
+            case R.id.action_log_in_out:
+                if (isUserLoggedIn()) {
+                    LoginActivity.signOut(this);
+                    invalidateOptionsMenu();
+                    updateBottomNavigation();
+                    updateAccountEntries();
+                    navigateToHomeScreen();
+                } else {
+                    startActivity(new Intent(this, LoginActivity.class));
+                }
+                return true;
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (binding.searchBar.isSearchEnabled()) {
+            disableSearch();
+        } else {
+            super.onBackPressed();
+        }
     }
 
     private Fragment getScreen() {
@@ -257,6 +331,43 @@ public class MainActivity extends AppCompatActivity {
 
     public void replaceDrawerToBackButton() {
         setBackButton();
+    }
+
+    // Search
+
+    private void setupSearch() {
+        SearchViewModel searchViewModel = ViewModelProviders.of(this).get(SearchViewModel.class);
+        binding.searchBar.setHint(getString(R.string.nav_search));
+        binding.searchBar.setCustomSuggestionAdapter(new CustomSuggestionsAdapter(getLayoutInflater()));
+        binding.searchBar.addTextChangeListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // Not for the field's clearing as the search closes. SQLite's LIKE folds only
+                // ASCII case, so Cyrillic input is lower-cased here.
+                if (binding.searchBar.isSearchEnabled()) {
+                    searchViewModel.forString(s.toString().toLowerCase());
+                }
+            }
+        });
+    }
+
+    public void updateSearch(List<Suggestion> suggestions) {
+        // Results that arrive after the search was closed are dropped.
+        if (binding.searchBar.isSearchEnabled()) {
+            binding.searchBar.updateLastSuggestions(suggestions);
+        }
+    }
+
+    public void disableSearch() {
+        binding.searchBar.disableSearch();
     }
 
     // Bottom navigation
