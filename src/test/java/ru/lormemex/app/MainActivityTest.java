@@ -51,13 +51,10 @@ public class MainActivityTest {
         banner.img = "/banner.png";
         banner.link = "https://shop.test/banner";
         AppDatabase db = DbFactory.getAppDatabase(RuntimeEnvironment.getApplication());
-        // Room refuses the main thread, which the test runs on.
-        Thread insert = new Thread(() -> {
+        TestShop.inBackground(() -> {
             db.newsDao().insert(sale, opening);
             db.bannersDao().insert(banner);
         });
-        insert.start();
-        insert.join();
 
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         RecyclerView list = activity.findViewById(R.id.news_list);

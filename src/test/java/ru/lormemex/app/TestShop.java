@@ -46,20 +46,30 @@ public class TestShop {
         }
         Application app = RuntimeEnvironment.getApplication();
         Utility.getDefaultSharedPreferencesMultiProcess(app).edit().putString(GardSyncAdapter.SERVER_URL, url).commit();
-        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        // Room refuses the main thread: each background task runs on a thread of its own, waited for.
+        ShadowPausedAsyncTask.overrideExecutor(TestShop::inBackground);
         return app;
     }
 
-    /** Runs a sync as Android's sync manager would, off the main thread. */
-    public static void sync(Application app) throws InterruptedException {
-        Thread thread = new Thread(() -> new GardSyncAdapter(app, true).onPerformSync(
-                GardSyncAdapter.getSyncAccount(app), new Bundle(), app.getString(R.string.content_authority), null, new SyncResult()));
+    /** Runs work off the main thread, as the database asks, and waits for it. */
+    public static void inBackground(Runnable work) {
+        Thread thread = new Thread(work);
         thread.start();
-        thread.join();
+        try {
+            thread.join();
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Runs a sync as Android's sync manager would, off the main thread. */
+    public static void sync(Application app) {
+        inBackground(() -> new GardSyncAdapter(app, true).onPerformSync(
+                GardSyncAdapter.getSyncAccount(app), new Bundle(), app.getString(R.string.content_authority), null, new SyncResult()));
     }
 
     /** Signs in as the stand-in's client (the sign-in screen's effect) and syncs. */
-    public static void signIn(Application app) throws InterruptedException {
+    public static void signIn(Application app) {
         SharedPrefsHelper prefs = new SharedPrefsHelper(app);
         prefs.setLoggedInMode(true);
         prefs.setUserName("client");

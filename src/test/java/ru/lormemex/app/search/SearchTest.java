@@ -11,11 +11,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executors;
 
 import ru.lormemex.app.MainActivity;
 import ru.lormemex.app.R;
@@ -36,8 +34,6 @@ public class SearchTest {
     public void typedTextListsCategoryModelAndGoodsAndEachOpensItsScreen() throws Exception {
         Application app = TestShop.open();
         TestShop.sync(app);
-        // Room refuses the main thread, so the search lookups run off it as on a device.
-        ShadowPausedAsyncTask.overrideExecutor(Executors.newSingleThreadExecutor());
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         shadowOf(getMainLooper()).idle();
         ViewGroup bar = activity.findViewById(R.id.search_bar);

@@ -94,7 +94,7 @@ public class GardSyncAdapterTest {
 
     @Test
     public void orderInSendingReachesServerAndBecomesSent() throws Exception {
-        Thread thread = new Thread(() -> {
+        TestShop.inBackground(() -> {
             OrderContactInfo info = new OrderContactInfo();
             info.companyName = "ООО Тест";
             Order order = new Order();
@@ -107,8 +107,6 @@ public class GardSyncAdapterTest {
             goods.quantity = 24;
             db.orderGoodsDao().insert(goods);
         });
-        thread.start();
-        thread.join();
 
         TestShop.sync(app);
         HttpURLConnection connection = (HttpURLConnection) new URL(TestShop.url + "/orders").openConnection();

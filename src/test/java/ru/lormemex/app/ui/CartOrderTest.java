@@ -19,7 +19,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -57,22 +56,11 @@ public class CartOrderTest {
         app = TestShop.open();
         TestShop.signIn(app);
         // Room refuses the main thread: the app's AsyncTasks run on a thread of their own.
-        ShadowPausedAsyncTask.overrideExecutor(task -> inBackground(task));
         new SharedPrefsHelper(app).setFirstNewsGuideWasShown();
         new SharedPrefsHelper(app).setSecondNewsGuideWasShown();
         db = DbFactory.getAppDatabase(app);
-        inBackground(() -> db.cartDao().insert(new CartItem(101, 2), new CartItem(201, 1)));
+        TestShop.inBackground(() -> db.cartDao().insert(new CartItem(101, 2), new CartItem(201, 1)));
         activity = Robolectric.setupActivity(MainActivity.class);
-    }
-
-    private static void inBackground(Runnable work) {
-        Thread thread = new Thread(work);
-        thread.start();
-        try {
-            thread.join();
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
@@ -163,7 +151,7 @@ public class CartOrderTest {
         assertNull(error(R.id.input_layout_company_name));
         assertEquals(app.getString(R.string.err_msg_email), error(R.id.input_layout_email));
         assertNull(ShadowDialog.getLatestDialog());
-        inBackground(() -> assertEquals(2, db.cartDao().getCart2().size()));
+        TestShop.inBackground(() -> assertEquals(2, db.cartDao().getCart2().size()));
     }
 
     @Test
@@ -173,7 +161,7 @@ public class CartOrderTest {
         AlertDialog sent = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(sent.isShowing());
         sent.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        inBackground(() -> assertEquals(0, db.cartDao().getCart2().size()));
+        TestShop.inBackground(() -> assertEquals(0, db.cartDao().getCart2().size()));
 
         waitFor(() -> activity.findViewById(R.id.news_list) != null);
         RecyclerView orders = openOrders();
@@ -191,7 +179,7 @@ public class CartOrderTest {
 
     @Test
     public void ordersListDetailsAndRepeat() throws Exception {
-        inBackground(() -> {
+        TestShop.inBackground(() -> {
             db.cartDao().deleteAll();
             Order order = new Order();
             order.status = Order.STATUS.SENT;
