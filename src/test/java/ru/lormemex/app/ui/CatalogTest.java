@@ -1,7 +1,6 @@
 package ru.lormemex.app.ui;
 
 import android.app.Application;
-import android.arch.lifecycle.ViewModelProvider;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,10 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-import java.lang.reflect.Field;
-import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 
 import ru.lormemex.app.MainActivity;
@@ -34,15 +30,9 @@ public class CatalogTest {
     private MainActivity activity;
 
     private void open(boolean signedIn) throws Exception {
-        // The view models' factory keeps the first test's application, whose activity is gone.
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
         Application app = TestShop.open();
         if (signedIn) TestShop.signIn(app);
         else TestShop.sync(app);
-        // Off the main thread and one after another, as AsyncTask.execute runs them.
-        ShadowPausedAsyncTask.overrideExecutor(Executors.newSingleThreadExecutor());
         activity = Robolectric.setupActivity(MainActivity.class);
     }
 
