@@ -119,6 +119,8 @@ public class AccountTest {
         assertEquals(2, sales.getChildCount());
         View anna = sales.getChildAt(0);
         assertEquals("Анна Петрова", text(anna, R.id.contact_name));
+        // The whole call button shows: it ends inside the row, which the card holds.
+        assertTrue(anna.findViewById(R.id.call_button).getRight() <= anna.getWidth());
 
         anna.findViewById(R.id.call_button).performClick();
         Intent dial = shadowOf(activity).getNextStartedActivity();
