@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.internal.BottomNavigationMenuView;
+import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.app.AppCompatActivity;
@@ -138,7 +139,7 @@ public class MainActivity extends AppCompatActivity {
                 })
                 .build();
 
-        binding.bottomNavigation.setOnNavigationItemSelectedListener(item -> {
+        BottomNavigationView.OnNavigationItemSelectedListener onItemSelected = item -> {
             switch (item.getItemId()) {
                 case R.id.navigation_home:
                     navigateToHomeScreen();
@@ -158,9 +159,15 @@ public class MainActivity extends AppCompatActivity {
                     return false;
             }
             return false;
+        };
+        binding.bottomNavigation.setOnNavigationItemSelectedListener(onItemSelected);
+        // A tap on the screen's own item does not stack the same screen again. An item left marked
+        // by a screen that has none of its own still opens its screen.
+        binding.bottomNavigation.setOnNavigationItemReselectedListener(item -> {
+            if (item.getItemId() != getScreenNavigationItemId()) {
+                onItemSelected.onNavigationItemSelected(item);
+            }
         });
-        // A tap on the screen's own item does not stack the same screen again.
-        binding.bottomNavigation.setOnNavigationItemReselectedListener(item -> {});
 
         ViewModelProviders.of(this).get(CartViewModel.class).getCartTotal().observe(this, this::showCartBar);
         setupSearch();
@@ -213,6 +220,7 @@ public class MainActivity extends AppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.main, menu);
         menu.findItem(R.id.action_log_in_out).setTitle(isUserLoggedIn() ? R.string.menu_log_out : R.string.menu_log_in);
+        tintToolbarIcons();
         return true;
     }
 
@@ -283,7 +291,7 @@ public class MainActivity extends AppCompatActivity {
         binding.toolbar.setBackgroundResource(R.color.colorPrimary);
         binding.whiteToolbarTitles.setVisibility(View.GONE);
         getSupportActionBar().setDisplayShowTitleEnabled(true);
-        tintNavigationIcon();
+        tintToolbarIcons();
     }
 
     /**
@@ -306,23 +314,32 @@ public class MainActivity extends AppCompatActivity {
         binding.toolbarSubtitle.setText(subtitle);
         binding.toolbarSubtitle.setTextSize(subtitleSp);
         binding.whiteToolbarTitles.setVisibility(View.VISIBLE);
-        tintNavigationIcon();
+        tintToolbarIcons();
     }
 
     /**
-     * The arrow and the drawer icon are white on the red toolbar and dark on a white one.
+     * The arrow, the drawer icon and the action icons are white on the red toolbar and dark on a
+     * white one.
      */
-    private void tintNavigationIcon() {
-        Drawable icon = binding.toolbar.getNavigationIcon();
+    private void tintToolbarIcons() {
+        int color = whiteToolbar ? Color.DKGRAY : Color.WHITE;
+        tint(binding.toolbar.getNavigationIcon(), color);
+        Menu menu = binding.toolbar.getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            tint(menu.getItem(i).getIcon(), color);
+        }
+    }
+
+    private static void tint(Drawable icon, int color) {
         if (icon != null) {
-            icon.mutate().setColorFilter(whiteToolbar ? Color.DKGRAY : Color.WHITE, PorterDuff.Mode.SRC_ATOP);
+            icon.mutate().setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
         }
     }
 
     public void setBackButton() {
         drawer.getActionBarDrawerToggle().setDrawerIndicatorEnabled(false);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        tintNavigationIcon();
+        tintToolbarIcons();
     }
 
     public void removeBackButton() {
@@ -333,7 +350,7 @@ public class MainActivity extends AppCompatActivity {
         drawer.getActionBarDrawerToggle().setDrawerIndicatorEnabled(true);
         // Puts the drawer icon back even when the indicator was already on.
         drawer.getActionBarDrawerToggle().syncState();
-        tintNavigationIcon();
+        tintToolbarIcons();
     }
 
     public void replaceDrawerToBackButton() {
@@ -390,15 +407,22 @@ public class MainActivity extends AppCompatActivity {
             menu.clear();
             binding.bottomNavigation.inflateMenu(loggedIn ? R.menu.bottom_navigation_signed_in : R.menu.bottom_navigation);
         }
-        Fragment screen = getScreen();
-        MenuItem item = null;
-        if (screen instanceof NewsFragment) item = menu.findItem(R.id.navigation_home);
-        else if (screen instanceof FavoritesFragment) item = menu.findItem(R.id.navigation_favorites);
-        else if (screen instanceof CategoriesFragment) item = menu.findItem(R.id.navigation_catalog);
-        else if (screen instanceof CartFragment) item = menu.findItem(R.id.navigation_cart);
+        MenuItem item = menu.findItem(getScreenNavigationItemId());
         if (item != null) {
             item.setChecked(true);
         }
+    }
+
+    /**
+     * The bottom navigation item of the screen in front, or 0 for a screen that has none.
+     */
+    private int getScreenNavigationItemId() {
+        Fragment screen = getScreen();
+        if (screen instanceof NewsFragment) return R.id.navigation_home;
+        if (screen instanceof FavoritesFragment) return R.id.navigation_favorites;
+        if (screen instanceof CategoriesFragment) return R.id.navigation_catalog;
+        if (screen instanceof CartFragment) return R.id.navigation_cart;
+        return 0;
     }
 
     public View getBottomNavigationItemViewAtPosition(int position) {

@@ -106,11 +106,18 @@ public class CatalogTest {
         assertNotNull(find(table, "Размер"));
         assertNotNull(find(table, "серый "));
         assertEquals("Нитрил Про, размер 9", text(R.id.toolbar_subtitle));
+        // On the white toolbar the search action is as dark as the arrow.
+        TextView search = activity.findViewById(R.id.action_search);
+        assertEquals(activity.getToolbar().getNavigationIcon().getColorFilter(), search.getCompoundDrawables()[0].getColorFilter());
 
         activity.findViewById(R.id.certificate_button).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
         assertTrue(intent.getDataString().endsWith("/cert/000000001.pdf"));
+
+        // Каталог, still marked from the catalog, leads from the card back to the catalog's top.
+        activity.getBottomNavigationItemViewAtPosition(1).performClick();
+        row(R.id.categories_list, "Спецобувь");
     }
 
     @Test
