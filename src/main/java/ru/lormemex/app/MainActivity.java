@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.internal.BottomNavigationMenuView;
+import android.support.design.widget.BaseTransientBottomBar;
 import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -434,17 +435,35 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * A change of the cart (not the cart as found at start) shows the bar with its amount and sum,
-     * for a signed-in user away from the cart screen.
+     * for a signed-in user away from the cart screen and the order form. An empty cart has no bar.
      */
     private void showCartBar(CartTotal cartTotal) {
         boolean changed = lastCartTotal != null && cartTotal != null && !cartTotal.equals(lastCartTotal);
         lastCartTotal = cartTotal;
-        if (!changed || cartTotal.amount == 0 || !isUserLoggedIn() || getScreen() instanceof CartFragment) {
+        if (cartTotal == null || cartTotal.amount == 0 || !isUserLoggedIn()
+                || getScreen() instanceof CartFragment || getScreen() instanceof SendOrderFragment) {
+            dismissSnackbar();
+            return;
+        }
+        if (!changed) {
             return;
         }
         if (snackbar == null || !snackbar.isShownOrQueued()) {
             snackbar = CustomSnackbar.make(binding.contentFrame, CustomSnackbar.LENGTH_INDEFINITE)
                     .setAction(getString(R.string.cart_bar_action), view -> navigateToCart());
+            // While the bar shows, the screens end above it, so their last rows can be scrolled
+            // out from under it.
+            snackbar.addCallback(new BaseTransientBottomBar.BaseCallback<CustomSnackbar>() {
+                @Override
+                public void onShown(CustomSnackbar bar) {
+                    binding.container.setPadding(0, 0, 0, bar.getView().getHeight());
+                }
+
+                @Override
+                public void onDismissed(CustomSnackbar bar, int event) {
+                    binding.container.setPadding(0, 0, 0, 0);
+                }
+            });
             snackbar.show();
         }
         snackbar.setText(Utility.getTextAmount(this, cartTotal.amount),

@@ -21,6 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URL;
+import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
@@ -66,7 +67,7 @@ public class CartOrderTest {
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
-            shadowOf(getMainLooper()).idle();
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
         }
         assertTrue(done.getAsBoolean());
     }
@@ -136,6 +137,46 @@ public class CartOrderTest {
         row.findViewById(R.id.item_card_button_plus).performClick();
         String total = name.startsWith("Нитрил") ? "3,026.50 \u20bd" : "5,871.00 \u20bd";
         waitFor(() -> text(R.id.cart_total_value).equals(total));
+    }
+
+    /** The cart bar's first line, while the bar shows. */
+    private TextView cartBar() {
+        TextView amount = activity.findViewById(R.id.text1);
+        return amount != null && amount.isShown() ? amount : null;
+    }
+
+    @Test
+    public void cartBarShowsTheCurrentCartAwayFromTheCart() throws Exception {
+        TestShop.inBackground(() -> db.cartDao().delete(new CartItem(101, 2)));
+        waitFor(() -> cartBar() != null);
+        activity.findViewById(R.id.navigation_cart).performClick();
+        waitFor(() -> rows(R.id.cart_rv) == 1 && cartBar() == null);
+        View row = ((RecyclerView) activity.findViewById(R.id.cart_rv)).getChildAt(0);
+        row.findViewById(R.id.item_card_button_plus).performClick();
+        waitFor(() -> text(R.id.cart_total_value).equals("5,780.00 \u20bd"));
+        assertNull(cartBar());
+
+        // On the goods card the bar shows the cart as it now is.
+        ((RecyclerView) activity.findViewById(R.id.cart_rv)).getChildAt(0).findViewById(R.id.goods_item_img).performClick();
+        waitFor(() -> activity.findViewById(R.id.scroll_item) != null && text(R.id.item_card_number_field).equals("2"));
+        activity.findViewById(R.id.item_card_button_plus).performClick();
+        waitFor(() -> cartBar() != null && text(R.id.text2).equals("8,670.00 \u20bd"));
+        assertEquals("1 товар", cartBar().getText().toString());
+        // The card's last property row can be scrolled out from under the bar.
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.scroll_item).scrollTo(0, 100000);
+        shadowOf(getMainLooper()).idle();
+        ViewGroup props = activity.findViewById(R.id.technical_props_table);
+        View last = props.getChildAt(props.getChildCount() - 1);
+        int[] lastAt = new int[2], barAt = new int[2];
+        last.getLocationInWindow(lastAt);
+        ViewGroup content = activity.findViewById(R.id.content_frame);
+        content.getChildAt(content.getChildCount() - 1).getLocationInWindow(barAt);
+        assertTrue(lastAt[1] + last.getHeight() <= barAt[1]);
+
+        // Typing 0 on the only goods empties the cart, and the bar goes.
+        ((EditText) activity.findViewById(R.id.item_card_number_field)).setText("0");
+        waitFor(() -> cartBar() == null);
     }
 
     @Test

@@ -56,6 +56,7 @@ public class CartFragment extends Fragment {
         activity.setBackButton();
         activity.setRegularToolbar();
         activity.updateBottomNavigation();
+        activity.dismissSnackbar();
 
         return dataBinding.getRoot();
     }

@@ -106,6 +106,7 @@ public class SendOrderFragment extends Fragment {
         activity.updateBottomNavigation();
         activity.setRegularToolbar();
         activity.updateBottomNavigation();
+        activity.dismissSnackbar();
 
         // Must follow the binding creation above, because it sets the bound OrderContactInfo.
         loadStoredFormData();
