@@ -32,12 +32,14 @@ import ru.lormemex.app.data.AppDatabase;
 import ru.lormemex.app.data.DbFactory;
 import ru.lormemex.app.data.SharedPrefsHelper;
 import ru.lormemex.app.data.model.CartItem;
+import ru.lormemex.app.data.model.GoodsItem;
 import ru.lormemex.app.data.model.Order;
 import ru.lormemex.app.data.model.OrderGoods;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -177,6 +179,51 @@ public class CartOrderTest {
         // Typing 0 on the only goods empties the cart, and the bar goes.
         ((EditText) activity.findViewById(R.id.item_card_number_field)).setText("0");
         waitFor(() -> cartBar() == null);
+    }
+
+    private EditText focused() {
+        return (EditText) activity.getWindow().getDecorView().findFocus();
+    }
+
+    /** Lets the cart's change reach the screen. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(10);
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+    }
+
+    /** Clears the field that has the focus and types the keys at its cursor, one by one. */
+    private void retype(String keys) throws InterruptedException {
+        focused().getText().clear();
+        for (char key : keys.toCharArray()) {
+            settle();
+            EditText field = focused();
+            field.getText().replace(field.getSelectionStart(), field.getSelectionEnd(), String.valueOf(key));
+        }
+        settle();
+    }
+
+    @Test
+    public void typedQuantityReachesTheCartFromACartRowAndTheGoodsCard() throws Exception {
+        activity.findViewById(R.id.navigation_cart).performClick();
+        RecyclerView cart = list(R.id.cart_rv);
+        waitFor(() -> cart.getChildCount() == 2);
+        View other = cart.findViewHolderForAdapterPosition(1).itemView;
+        cart.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_card_number_field).requestFocus();
+        retype("12");
+        assertEquals("12", focused().getText().toString());
+        // A row whose goods did not change is not rebuilt, as the one typed in would lose its focus.
+        assertSame(other, cart.findViewHolderForAdapterPosition(1).itemView);
+
+        other.findViewById(R.id.goods_item_img).performClick();
+        waitFor(() -> activity.findViewById(R.id.scroll_item) != null);
+        activity.findViewById(R.id.item_card_number_field).requestFocus();
+        retype("12");
+        assertEquals("12", text(R.id.item_card_number_field));
+        TestShop.inBackground(() -> {
+            for (GoodsItem goods : db.cartDao().getCart2()) assertEquals(12, goods.numberInCart);
+        });
     }
 
     @Test

@@ -59,9 +59,9 @@ class CartAdapter extends RecyclerView.Adapter<CartAdapter.GoodsViewHolder> {
 
                 @Override
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
-                    // Compares object identity, so new objects with equal data count as removed
-                    // and reinserted.
-                    return mGoods.get(oldItemPosition) == goods.get(newItemPosition);
+                    // Rows are matched by goods id, so a changed quantity rebinds its row rather
+                    // than rebuilding every row.
+                    return mGoods.get(oldItemPosition).id == goods.get(newItemPosition).id;
                 }
 
                 @Override

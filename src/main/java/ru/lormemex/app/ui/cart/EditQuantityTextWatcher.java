@@ -8,8 +8,9 @@ import ru.lormemex.app.data.model.GoodsItem;
 import ru.lormemex.app.util.Utility;
 
 /**
- * Puts the quantity typed in a goods row's field into the cart. An empty or unreadable field
- * counts as 1 (Utility.parseWithDefault); 0 removes the goods from the cart.
+ * Puts the quantity typed in a goods row's field into the cart. An empty field, as while a new
+ * quantity is typed, changes nothing; an unreadable one counts as 1 (Utility.parseWithDefault);
+ * 0 removes the goods from the cart.
  */
 public class EditQuantityTextWatcher implements TextWatcher {
     private final GoodsItem goodsItem;
@@ -32,6 +33,9 @@ public class EditQuantityTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
+        if (editable.length() == 0) {
+            return;
+        }
         cartViewModel.updateCartItem(goodsItem, Utility.parseWithDefault(quantityField.getText().toString()));
     }
 }
