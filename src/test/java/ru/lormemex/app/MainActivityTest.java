@@ -58,10 +58,7 @@ public class MainActivityTest {
 
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         RecyclerView list = activity.findViewById(R.id.news_list);
-        for (int i = 0; i < 300 && list.getChildCount() < 2; i++) {
-            Thread.sleep(10);
-            shadowOf(getMainLooper()).idle();
-        }
+        TestShop.waitFor(() -> list.getChildCount() >= 2);
         assertEquals(2, list.getChildCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.slider).getVisibility());
 

@@ -11,11 +11,17 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.ServerSocket;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import ru.lormemex.app.data.DbFactory;
 import ru.lormemex.app.data.SharedPrefsHelper;
 import ru.lormemex.app.sync.GardSyncAdapter;
 import ru.lormemex.app.util.Utility;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Tests' shop: the server stand-in (stubs/server) on a free loopback port, one per test run, and the
@@ -60,6 +66,15 @@ public class TestShop {
         } catch (InterruptedException e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** Lets the main looper and its clock run, the database's answers reaching the screen, until done. */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+        assertTrue(done.getAsBoolean());
     }
 
     /** Runs a sync as Android's sync manager would, off the main thread. */

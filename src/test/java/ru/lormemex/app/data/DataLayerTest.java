@@ -12,6 +12,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
 
+import ru.lormemex.app.TestShop;
 import ru.lormemex.app.data.daos.PropertyDBItem;
 import ru.lormemex.app.data.model.CartItem;
 import ru.lormemex.app.data.model.CartTotal;
@@ -27,10 +28,8 @@ import ru.lormemex.app.data.model.PropertyName;
 import ru.lormemex.app.data.model.PropertyValue;
 import ru.lormemex.app.data.model.ToCompare;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Room refuses queries on the main thread, so writes and plain reads run on a background thread;
@@ -48,10 +47,7 @@ public class DataLayerTest {
     private static <T> T observe(LiveData<T> data) throws InterruptedException {
         AtomicReference<T> value = new AtomicReference<>();
         data.observeForever(value::set);
-        for (int i = 0; i < 500 && value.get() == null; i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        TestShop.waitFor(() -> value.get() != null);
         return value.get();
     }
 

@@ -61,10 +61,7 @@ public class SearchTest {
         assertEquals(View.VISIBLE, bar.getVisibility());
         ((EditText) bar.getChildAt(0)).setText(text);
         RecyclerView list = (RecyclerView) bar.getChildAt(1);
-        for (int i = 0; i < 300 && (list.getAdapter().getItemCount() < rows || list.isLayoutRequested()); i++) {
-            Thread.sleep(10);
-            shadowOf(getMainLooper()).idle();
-        }
+        TestShop.waitFor(() -> list.getAdapter().getItemCount() >= rows && !list.isLayoutRequested());
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             names.add(((TextView) list.getChildAt(i).findViewById(R.id.search_result_name)).getText().toString());

@@ -57,10 +57,7 @@ public class AccountTest {
     private ViewGroup rows(int listId, int count) throws InterruptedException {
         shadowOf(getMainLooper()).idle();
         ViewGroup list = activity.findViewById(listId);
-        for (int i = 0; i < 300 && list.getChildCount() < count; i++) {
-            Thread.sleep(10);
-            shadowOf(getMainLooper()).idle();
-        }
+        TestShop.waitFor(() -> list.getChildCount() >= count);
         assertEquals(count, list.getChildCount());
         return list;
     }

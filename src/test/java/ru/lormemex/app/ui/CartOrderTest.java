@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.net.URL;
 import java.time.Duration;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 import ru.lormemex.app.MainActivity;
 import ru.lormemex.app.R;
@@ -42,6 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static ru.lormemex.app.TestShop.waitFor;
 
 /**
  * The cart, the order form and the orders, signed in on the stand-in's shop (goods 101 at 45.50,
@@ -64,14 +64,6 @@ public class CartOrderTest {
         db = DbFactory.getAppDatabase(app);
         TestShop.inBackground(() -> db.cartDao().insert(new CartItem(101, 2), new CartItem(201, 1)));
         activity = Robolectric.setupActivity(MainActivity.class);
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private String text(int id) {

@@ -12,8 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.BooleanSupplier;
-
 import ru.lormemex.app.MainActivity;
 import ru.lormemex.app.R;
 import ru.lormemex.app.TestShop;
@@ -24,6 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static ru.lormemex.app.TestShop.waitFor;
 
 @RunWith(RobolectricTestRunner.class)
 public class CatalogTest {
@@ -34,16 +33,6 @@ public class CatalogTest {
         if (signedIn) TestShop.signIn(app);
         else TestShop.sync(app);
         activity = Robolectric.setupActivity(MainActivity.class);
-    }
-
-    /** Idles the main looper, letting Room's queries finish, until done. */
-    private void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static TextView find(View view, String text) {
@@ -60,7 +49,7 @@ public class CatalogTest {
     /** The row of the list with the given id that shows the text, scrolling to it as a person would. */
     private View row(int listId, String text) throws InterruptedException {
         View[] row = new View[1];
-        await(() -> {
+        waitFor(() -> {
             RecyclerView list = activity.findViewById(listId);
             for (int i = 0; list != null && i < list.getChildCount(); i++) {
                 if (find(list.getChildAt(i), text) != null) row[0] = list.getChildAt(i);
@@ -101,7 +90,7 @@ public class CatalogTest {
         assertEquals("2 товара", text(R.id.quantity));
 
         goods.findViewById(R.id.goods_item_name).performClick();
-        await(() -> children(R.id.technical_props_table) == 2);
+        waitFor(() -> children(R.id.technical_props_table) == 2);
         View table = activity.findViewById(R.id.technical_props_table);
         assertNotNull(find(table, "Размер"));
         assertNotNull(find(table, "серый "));
@@ -126,16 +115,16 @@ public class CatalogTest {
         openGloves();
         View row = row(R.id.goods_list, "Нитрил Про, размер 10");
         row.findViewById(R.id.goods_item_add_to_cart).performClick();
-        await(() -> "1".equals(((TextView) row.findViewById(R.id.item_card_number_field)).getText().toString()));
+        waitFor(() -> "1".equals(((TextView) row.findViewById(R.id.item_card_number_field)).getText().toString()));
         row.findViewById(R.id.item_card_button_plus).performClick();
-        await(() -> "2".equals(((TextView) row.findViewById(R.id.item_card_number_field)).getText().toString()));
-        await(() -> find(activity.findViewById(R.id.content_frame), "1 товар") != null);
+        waitFor(() -> "2".equals(((TextView) row.findViewById(R.id.item_card_number_field)).getText().toString()));
+        waitFor(() -> find(activity.findViewById(R.id.content_frame), "1 товар") != null);
         assertNotNull(find(activity.findViewById(R.id.content_frame), String.format("%,.2f \u20bd", 94.0)));
 
         TextView field = row.findViewById(R.id.item_card_number_field);
         field.requestFocus();
         field.setText("5");
-        await(() -> find(activity.findViewById(R.id.content_frame), String.format("%,.2f \u20bd", 235.0)) != null);
+        waitFor(() -> find(activity.findViewById(R.id.content_frame), String.format("%,.2f \u20bd", 235.0)) != null);
     }
 
     @Test
@@ -147,7 +136,7 @@ public class CatalogTest {
         activity.getBottomNavigationItemViewAtPosition(2).performClick();
         row(R.id.favorites_rv, "Нитрил Про, размер 9");
         row(R.id.favorites_rv, "Нитрил Про, размер 10").findViewById(R.id.cart_item_delete_button).performClick();
-        await(() -> children(R.id.favorites_rv) == 1);
+        waitFor(() -> children(R.id.favorites_rv) == 1);
         assertNotNull(find(activity.findViewById(R.id.favorites_rv), "Нитрил Про, размер 9"));
     }
 
@@ -157,7 +146,7 @@ public class CatalogTest {
         openGloves();
         row(R.id.goods_list, "Нитрил Про, размер 9").findViewById(R.id.compare_button).performClick();
         row(R.id.goods_list, "Нитрил Про, размер 10").findViewById(R.id.compare_button).performClick();
-        await(() -> activity.findViewById(R.id.compare_button).isShown());
+        waitFor(() -> activity.findViewById(R.id.compare_button).isShown());
         activity.findViewById(R.id.compare_button).performClick();
 
         View size10 = row(R.id.compare_rv, "Нитрил Про, размер 10");
@@ -168,7 +157,7 @@ public class CatalogTest {
         assertNotNull(find(size9, "серый "));
 
         activity.findViewById(R.id.top_delete_all_button).performClick();
-        await(() -> activity.findViewById(R.id.news_list) != null);
+        waitFor(() -> activity.findViewById(R.id.news_list) != null);
         activity.navigateToComparison();
         shadowOf(getMainLooper()).idle();
         Thread.sleep(200);
@@ -183,17 +172,17 @@ public class CatalogTest {
         activity.findViewById(R.id.filter).performClick();
         row(R.id.filters_list, "Размер");
         find(activity.findViewById(R.id.filters_list), "9").performClick();
-        await(() -> "1 товар".equals(text(R.id.quantity)));
+        waitFor(() -> "1 товар".equals(text(R.id.quantity)));
         activity.findViewById(R.id.apply_button).performClick();
-        await(() -> children(R.id.goods_list) == 2 && "1 товар".equals(text(R.id.quantity)));
+        waitFor(() -> children(R.id.goods_list) == 2 && "1 товар".equals(text(R.id.quantity)));
         assertNotNull(find(activity.findViewById(R.id.goods_list), "Нитрил Про, размер 9"));
 
         activity.findViewById(R.id.filter).performClick();
         row(R.id.filters_list, "Размер");
         shadowOf(activity).clickMenuItem(R.id.action_clear_filter);
-        await(() -> "2 товара".equals(text(R.id.quantity)));
+        waitFor(() -> "2 товара".equals(text(R.id.quantity)));
         activity.findViewById(R.id.apply_button).performClick();
-        await(() -> children(R.id.goods_list) == 3);
+        waitFor(() -> children(R.id.goods_list) == 3);
         assertEquals("2 товара", text(R.id.quantity));
     }
 }
