@@ -4,6 +4,9 @@ import android.app.Application;
 import android.arch.lifecycle.ViewModelProvider;
 import android.content.SyncResult;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -75,6 +78,16 @@ public class TestShop {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
         }
         assertTrue(done.getAsBoolean());
+    }
+
+    /** The first view of the type under view, showing the text unless it is null. */
+    public static View find(View view, Class<?> type, String text) {
+        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), type, text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Runs a sync as Android's sync manager would, off the main thread. */

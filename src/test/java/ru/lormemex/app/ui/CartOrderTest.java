@@ -41,6 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static ru.lormemex.app.TestShop.find;
 import static ru.lormemex.app.TestShop.waitFor;
 
 /**
@@ -78,15 +79,6 @@ public class CartOrderTest {
     private int rows(int id) {
         RecyclerView list = activity.findViewById(id);
         return list == null ? -1 : list.getChildCount();
-    }
-
-    private static View find(View view, Class<?> type, String text) {
-        if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), type, text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     private void openCartForm() throws InterruptedException {

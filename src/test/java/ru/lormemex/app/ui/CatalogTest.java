@@ -22,6 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static ru.lormemex.app.TestShop.find;
 import static ru.lormemex.app.TestShop.waitFor;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,24 +36,13 @@ public class CatalogTest {
         activity = Robolectric.setupActivity(MainActivity.class);
     }
 
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** The row of the list with the given id that shows the text, scrolling to it as a person would. */
     private View row(int listId, String text) throws InterruptedException {
         View[] row = new View[1];
         waitFor(() -> {
             RecyclerView list = activity.findViewById(listId);
             for (int i = 0; list != null && i < list.getChildCount(); i++) {
-                if (find(list.getChildAt(i), text) != null) row[0] = list.getChildAt(i);
+                if (find(list.getChildAt(i), TextView.class, text) != null) row[0] = list.getChildAt(i);
             }
             if (row[0] == null && list != null) list.scrollBy(list.canScrollHorizontally(1) ? 100 : 0, list.canScrollVertically(1) ? 100 : 0);
             return row[0] != null;
@@ -92,8 +82,8 @@ public class CatalogTest {
         goods.findViewById(R.id.goods_item_name).performClick();
         waitFor(() -> children(R.id.technical_props_table) == 2);
         View table = activity.findViewById(R.id.technical_props_table);
-        assertNotNull(find(table, "Размер"));
-        assertNotNull(find(table, "серый "));
+        assertNotNull(find(table, TextView.class, "Размер"));
+        assertNotNull(find(table, TextView.class, "серый "));
         assertEquals("Нитрил Про, размер 9", text(R.id.toolbar_subtitle));
         // On the white toolbar the search action is as dark as the arrow.
         TextView search = activity.findViewById(R.id.action_search);
@@ -118,13 +108,13 @@ public class CatalogTest {
         waitFor(() -> "1".equals(((TextView) row.findViewById(R.id.item_card_number_field)).getText().toString()));
         row.findViewById(R.id.item_card_button_plus).performClick();
         waitFor(() -> "2".equals(((TextView) row.findViewById(R.id.item_card_number_field)).getText().toString()));
-        waitFor(() -> find(activity.findViewById(R.id.content_frame), "1 товар") != null);
-        assertNotNull(find(activity.findViewById(R.id.content_frame), String.format("%,.2f \u20bd", 94.0)));
+        waitFor(() -> find(activity.findViewById(R.id.content_frame), TextView.class, "1 товар") != null);
+        assertNotNull(find(activity.findViewById(R.id.content_frame), TextView.class, String.format("%,.2f \u20bd", 94.0)));
 
         TextView field = row.findViewById(R.id.item_card_number_field);
         field.requestFocus();
         field.setText("5");
-        waitFor(() -> find(activity.findViewById(R.id.content_frame), String.format("%,.2f \u20bd", 235.0)) != null);
+        waitFor(() -> find(activity.findViewById(R.id.content_frame), TextView.class, String.format("%,.2f \u20bd", 235.0)) != null);
     }
 
     @Test
@@ -137,7 +127,7 @@ public class CatalogTest {
         row(R.id.favorites_rv, "Нитрил Про, размер 9");
         row(R.id.favorites_rv, "Нитрил Про, размер 10").findViewById(R.id.cart_item_delete_button).performClick();
         waitFor(() -> children(R.id.favorites_rv) == 1);
-        assertNotNull(find(activity.findViewById(R.id.favorites_rv), "Нитрил Про, размер 9"));
+        assertNotNull(find(activity.findViewById(R.id.favorites_rv), TextView.class, "Нитрил Про, размер 9"));
     }
 
     @Test
@@ -150,11 +140,11 @@ public class CatalogTest {
         activity.findViewById(R.id.compare_button).performClick();
 
         View size10 = row(R.id.compare_rv, "Нитрил Про, размер 10");
-        assertNotNull(find(size10, "10 "));
-        assertNotNull(find(size10, "серый "));
+        assertNotNull(find(size10, TextView.class, "10 "));
+        assertNotNull(find(size10, TextView.class, "серый "));
         View size9 = row(R.id.compare_rv, "Нитрил Про, размер 9");
-        assertNotNull(find(size9, "9 "));
-        assertNotNull(find(size9, "серый "));
+        assertNotNull(find(size9, TextView.class, "9 "));
+        assertNotNull(find(size9, TextView.class, "серый "));
 
         activity.findViewById(R.id.top_delete_all_button).performClick();
         waitFor(() -> activity.findViewById(R.id.news_list) != null);
@@ -171,11 +161,11 @@ public class CatalogTest {
         openGloves();
         activity.findViewById(R.id.filter).performClick();
         row(R.id.filters_list, "Размер");
-        find(activity.findViewById(R.id.filters_list), "9").performClick();
+        find(activity.findViewById(R.id.filters_list), TextView.class, "9").performClick();
         waitFor(() -> "1 товар".equals(text(R.id.quantity)));
         activity.findViewById(R.id.apply_button).performClick();
         waitFor(() -> children(R.id.goods_list) == 2 && "1 товар".equals(text(R.id.quantity)));
-        assertNotNull(find(activity.findViewById(R.id.goods_list), "Нитрил Про, размер 9"));
+        assertNotNull(find(activity.findViewById(R.id.goods_list), TextView.class, "Нитрил Про, размер 9"));
 
         activity.findViewById(R.id.filter).performClick();
         row(R.id.filters_list, "Размер");
