@@ -8,13 +8,18 @@ Plain HTTP on localhost:PORT, JSON in and out; rows are keyed by the app's table
                                              tables only when user and password are the client's
   POST /orders {"order", "goods", "contact_info"} -> {"ok": true}; the order is kept in memory
   GET  /orders                            -> every order posted since start
+  GET  any other path                     -> the file at that path beside the data file, else 404;
+                                             the photos and banners are plain one-colour PNG
+                                             placeholders kept under the shop's .jpg names (the
+                                             invoice goods' photos are asked for as <code>.jpg)
 """
 import json
 import os
 import sys
 from http.server import BaseHTTPRequestHandler, HTTPServer
 
-shop = json.load(open(sys.argv[2] if len(sys.argv) > 2 else os.path.join(os.path.dirname(__file__), 'shop.json'), encoding='utf-8'))
+data_file = sys.argv[2] if len(sys.argv) > 2 else os.path.join(os.path.dirname(__file__), 'shop.json')
+shop = json.load(open(data_file, encoding='utf-8'))
 orders = []
 
 
@@ -24,17 +29,23 @@ def is_client(body):
 
 
 class Handler(BaseHTTPRequestHandler):
-    def reply(self, answer, code=200):
-        data = json.dumps(answer, ensure_ascii=False).encode('utf-8')
+    def send(self, data, kind, code=200):
         self.send_response(code)
-        self.send_header('Content-Type', 'application/json; charset=utf-8')
+        self.send_header('Content-Type', kind)
         self.send_header('Content-Length', str(len(data)))
         self.end_headers()
         self.wfile.write(data)
 
+    def reply(self, answer, code=200):
+        self.send(json.dumps(answer, ensure_ascii=False).encode('utf-8'), 'application/json; charset=utf-8', code)
+
     def do_GET(self):
+        file = os.path.join(os.path.dirname(os.path.abspath(data_file)), self.path.lstrip('/'))
         if self.path == '/orders':
             self.reply(orders)
+        elif os.path.isfile(file):
+            data = open(file, 'rb').read()
+            self.send(data, 'image/png' if data.startswith(b'\x89PNG') else 'application/octet-stream')
         else:
             self.reply({'error': 'not found'}, 404)
 

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import ru.lormemex.app.sync.GardSyncAdapter;
 
@@ -49,9 +50,10 @@ public class Start {
         if (ShadowContentResolver.getStatus(account, context.getString(R.string.content_authority)).syncRequests > 0) {
             TestShop.sync((Application) context);
         }
+        // The clock runs too, for the photos' loader hands its pictures over after a delay.
         for (int i = 0; i < 20; i++) {
             Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
 
         View screen = activity.getWindow().getDecorView();

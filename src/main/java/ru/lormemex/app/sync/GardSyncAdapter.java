@@ -61,6 +61,11 @@ public class GardSyncAdapter extends AbstractThreadedSyncAdapter {
     /** Key of the server's address in the default preferences; Constants.SITE_URL when unset. */
     public static final String SERVER_URL = "server_url";
 
+    /** The server's address, which the sync, the sign-in and every photo and banner are asked of. */
+    public static String serverUrl(Context context) {
+        return Utility.getDefaultSharedPreferencesMultiProcess(context).getString(SERVER_URL, Constants.SITE_URL);
+    }
+
     public GardSyncAdapter(Context context, boolean autoInitialize) {
         super(context, autoInitialize);
     }
@@ -313,8 +318,7 @@ public class GardSyncAdapter extends AbstractThreadedSyncAdapter {
 
     /** Posts body as JSON to the server's path and returns the JSON answer. */
     public static JSONObject post(Context context, String path, JSONObject body) throws IOException, JSONException {
-        String site = Utility.getDefaultSharedPreferencesMultiProcess(context).getString(SERVER_URL, Constants.SITE_URL);
-        HttpURLConnection connection = (HttpURLConnection) new URL(site + path).openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(serverUrl(context) + path).openConnection();
         try {
             connection.setDoOutput(true);
             connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");

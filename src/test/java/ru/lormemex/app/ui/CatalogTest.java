@@ -2,9 +2,11 @@ package ru.lormemex.app.ui;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -78,6 +80,9 @@ public class CatalogTest {
         row(R.id.models_list, "Нитрил Про").performClick();
         View goods = row(R.id.goods_list, "Нитрил Про, размер 9");
         assertEquals("2 товара", text(R.id.quantity));
+        // The row's photo is the stand-in's 450 px picture, not the 48 px no_photo.
+        ImageView photo = goods.findViewById(R.id.goods_item_img);
+        waitFor(() -> photo.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) photo.getDrawable()).getBitmap().getWidth() == 450);
 
         goods.findViewById(R.id.goods_item_name).performClick();
         waitFor(() -> children(R.id.technical_props_table) == 2);

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 
 import com.squareup.picasso.Picasso;
 
-import ru.lormemex.app.Constants;
 import ru.lormemex.app.R;
+import ru.lormemex.app.sync.GardSyncAdapter;
 
 public class BindingAdapters {
 
@@ -26,7 +26,7 @@ public class BindingAdapters {
         if (url == null || url.isEmpty()) {
             view.setImageResource(R.drawable.no_photo);
         } else {
-            Picasso.with(view.getContext()).load(Constants.SITE_URL + url).error(R.drawable.no_photo).into(view);
+            Picasso.with(view.getContext()).load(GardSyncAdapter.serverUrl(view.getContext()) + url).error(R.drawable.no_photo).into(view);
         }
     }
 }

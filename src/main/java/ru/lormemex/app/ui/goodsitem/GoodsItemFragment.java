@@ -31,6 +31,7 @@ import ru.lormemex.app.data.model.GoodsImage;
 import ru.lormemex.app.data.model.GoodsItem;
 import ru.lormemex.app.data.model.Property;
 import ru.lormemex.app.databinding.GoodsItemFragmentBinding;
+import ru.lormemex.app.sync.GardSyncAdapter;
 import ru.lormemex.app.ui.cart.CartViewModel;
 import ru.lormemex.app.ui.cart.EditQuantityTextWatcher;
 import ru.lormemex.app.ui.cart.UpdateCartClickCallback;
@@ -169,7 +170,7 @@ public class GoodsItemFragment extends Fragment implements ScrollViewListener, H
             } else if (!goodsViewModel.isUpdate()) {
                 DefaultSliderView sliderView = new DefaultSliderView(getContext());
                 sliderView
-                        .image("https://www.shop.example" + goodsItem.image)
+                        .image(GardSyncAdapter.serverUrl(getContext()) + goodsItem.image)
                         .error(R.drawable.no_photo)
                         .setScaleType(BaseSliderView.ScaleType.FitCenterCrop);
                 sliderShow.addSlider(sliderView);
@@ -203,7 +204,7 @@ public class GoodsItemFragment extends Fragment implements ScrollViewListener, H
                 for (GoodsImage image : images) {
                     DefaultSliderView sliderView = new DefaultSliderView(getContext());
                     sliderView
-                            .image("https://www.shop.example" + image.src)
+                            .image(GardSyncAdapter.serverUrl(getContext()) + image.src)
                             .empty(R.drawable.no_photo)
                             .setScaleType(BaseSliderView.ScaleType.FitCenterCrop);
                     sliderShow.addSlider(sliderView);

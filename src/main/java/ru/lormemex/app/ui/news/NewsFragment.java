@@ -25,6 +25,7 @@ import ru.lormemex.app.R;
 import ru.lormemex.app.data.model.Banner;
 import ru.lormemex.app.data.model.News;
 import ru.lormemex.app.databinding.NewsFragmentBinding;
+import ru.lormemex.app.sync.GardSyncAdapter;
 import ru.lormemex.app.ui.common.Guide;
 import ru.lormemex.app.ui.common.HasGuide;
 import ru.lormemex.app.util.AutoClearedValue;
@@ -126,7 +127,7 @@ public class NewsFragment extends Fragment implements HasGuide {
                     // banner.img is appended directly to the host, so it needs its own leading
                     // slash.
                     sliderView
-                            .image("https://www.shop.example" + banner.img)
+                            .image(GardSyncAdapter.serverUrl(getContext()) + banner.img)
                             .error(R.drawable.no_photo)
                             .setScaleType(BaseSliderView.ScaleType.Fit)
                             .setOnSliderClickListener((BaseSliderView slider) -> {
