@@ -123,6 +123,10 @@ public class CartOrderTest {
         row.findViewById(R.id.item_card_button_plus).performClick();
         String total = name.startsWith("Нитрил") ? "3,026.50 \u20bd" : "5,871.00 \u20bd";
         waitFor(() -> text(R.id.cart_total_value).equals(total));
+
+        // With the first row removed, the row left is numbered 1.
+        row.findViewById(R.id.cart_item_delete_button).performClick();
+        waitFor(() -> rows.getChildCount() == 1 && "1".equals(((TextView) rows.getChildAt(0).findViewById(R.id.position)).getText().toString()));
     }
 
     /** The cart bar's first line, while the bar shows. */

@@ -68,8 +68,9 @@ class CartAdapter extends RecyclerView.Adapter<CartAdapter.GoodsViewHolder> {
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
                     final GoodsItem newGoods = goods.get(newItemPosition);
                     final GoodsItem oldGoods = mGoods.get(oldItemPosition);
-                    // GoodsItem.equals decides whether a row that matches is rebound.
-                    return newGoods.equals(oldGoods);
+                    // A matching row is rebound when its goods changed or when it moved, as its
+                    // number shows its position.
+                    return newGoods.equals(oldGoods) && oldItemPosition == newItemPosition;
                 }
             });
             result.dispatchUpdatesTo(this);
