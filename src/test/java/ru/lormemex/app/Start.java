@@ -51,10 +51,7 @@ public class Start {
             TestShop.sync((Application) context);
         }
         // The clock runs too, for the photos' loader hands its pictures over after a delay.
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        TestShop.settle(Duration.ofSeconds(2));
 
         View screen = activity.getWindow().getDecorView();
         Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);

@@ -80,6 +80,14 @@ public class TestShop {
         assertTrue(done.getAsBoolean());
     }
 
+    /** Lets the main looper and its clock run for the given time, in the small steps that waitFor takes. */
+    public static void settle(Duration time) throws InterruptedException {
+        for (long i = 0; i < time.toMillis(); i += 10) {
+            Thread.sleep(10);
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
+        }
+    }
+
     /** The first view of the type under view, showing the text unless it is null. */
     public static View find(View view, Class<?> type, String text) {
         if (type.isInstance(view) && (text == null || text.equals(((TextView) view).getText().toString()))) return view;

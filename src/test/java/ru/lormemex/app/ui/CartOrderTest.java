@@ -42,6 +42,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static ru.lormemex.app.TestShop.find;
+import static ru.lormemex.app.TestShop.settle;
 import static ru.lormemex.app.TestShop.waitFor;
 
 /**
@@ -173,23 +174,15 @@ public class CartOrderTest {
         return (EditText) activity.getWindow().getDecorView().findFocus();
     }
 
-    /** Lets the cart's change reach the screen. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            Thread.sleep(10);
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(10));
-        }
-    }
-
     /** Clears the field that has the focus and types the keys at its cursor, one by one. */
     private void retype(String keys) throws InterruptedException {
         focused().getText().clear();
         for (char key : keys.toCharArray()) {
-            settle();
+            settle(Duration.ofMillis(300));
             EditText field = focused();
             field.getText().replace(field.getSelectionStart(), field.getSelectionEnd(), String.valueOf(key));
         }
-        settle();
+        settle(Duration.ofMillis(300));
     }
 
     @Test
