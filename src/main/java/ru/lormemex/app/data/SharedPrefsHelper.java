@@ -1,12 +1,16 @@
 package ru.lormemex.app.data;
 
+import android.accounts.AccountManager;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import ru.lormemex.app.sync.GardSyncAdapter;
+
 public class SharedPrefsHelper {
 
     private static SharedPreferences sharedPreferences;
+    private final Context context;
     private final static String MY_PREFS = "MY_PREFS";
     private final static String IS_LOGGED_IN = "IS_LOGGED_IN";
     private final static String IS_IN_SYNC ="IsInSync";
@@ -30,6 +34,11 @@ public class SharedPrefsHelper {
         if (sharedPreferences == null) {
             sharedPreferences = context.getSharedPreferences(MY_PREFS, Context.MODE_MULTI_PROCESS);
         }
+        this.context = context;
+        // A password kept in these preferences by an earlier version moves to the sync account.
+        if (sharedPreferences.contains(PASSWORD)) {
+            setPassword(sharedPreferences.getString(PASSWORD, null));
+        }
     }
 
     public boolean getLoggedInMode(){
@@ -48,8 +57,12 @@ public class SharedPrefsHelper {
         return sharedPreferences.getString(USERNAME,null);
     }
 
+    /**
+     * The password is kept by Android's account store on the sync account, not in these
+     * preferences.
+     */
     public String getPassword(){
-        return sharedPreferences.getString(PASSWORD,null);
+        return AccountManager.get(context).getPassword(GardSyncAdapter.getSyncAccount(context));
     }
 
     public long getLastSuccessfulUpdateTime() {
@@ -174,8 +187,9 @@ public class SharedPrefsHelper {
     }
 
     public void setPassword(String password){
+        AccountManager.get(context).setPassword(GardSyncAdapter.getSyncAccount(context), password);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString(PASSWORD, password);
+        editor.remove(PASSWORD);
         editor.apply();
     }
 

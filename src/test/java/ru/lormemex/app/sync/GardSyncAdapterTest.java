@@ -75,6 +75,7 @@ public class GardSyncAdapterTest {
         assertTrue(activity.isFinishing());
         assertTrue(prefs.getLoggedInMode());
         assertEquals("ООО Ромашка", prefs.getUser());
+        assertFalse(app.getSharedPreferences("MY_PREFS", 0).getAll().containsValue("secret"));
         Account account = GardSyncAdapter.getSyncAccount(app);
         ShadowContentResolver.Status status = ShadowContentResolver.getStatus(account, app.getString(R.string.content_authority));
         assertEquals(1, status.syncRequests);

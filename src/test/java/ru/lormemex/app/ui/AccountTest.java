@@ -95,6 +95,10 @@ public class AccountTest {
         drawerEntry(R.string.finances).performClick();
         ViewGroup turnovers = rows(R.id.turnovers_table, 2);
         assertEquals("Апрель 2024", ((TextView) ((ViewGroup) turnovers.getChildAt(0)).getChildAt(0)).getText().toString());
+        // A sync stores the turnovers anew: the table shows them once.
+        TestShop.sync(activity.getApplication());
+        TestShop.settle(java.time.Duration.ofMillis(300));
+        assertEquals(2, turnovers.getChildCount());
         assertEquals(activity.getString(R.string.credit), text(activity.getWindow().getDecorView(), R.id.credit_sum_header));
         assertTrue(text(activity.getWindow().getDecorView(), R.id.credit_sum).contains(String.format("%,.2f", 150000.0)));
     }

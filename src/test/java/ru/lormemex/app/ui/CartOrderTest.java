@@ -247,6 +247,21 @@ public class CartOrderTest {
     }
 
     @Test
+    public void departmentWithoutEmployeesSendsTheOrderToNoEmployee() throws Exception {
+        openCartForm();
+        Spinner employee = activity.findViewById(R.id.employee);
+        ((Spinner) activity.findViewById(R.id.department)).setSelection(1);
+        settle(Duration.ofMillis(300));
+        assertNull(employee.getSelectedItem());
+
+        send("ООО Склад", "Пётр Иванов", "petr@landysh.ru");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        TestShop.sync(app);
+        String held = new String(new URL(TestShop.url + "/orders").openStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(held, held.matches("(?s).*\"company_name\": \"ООО Склад\"[^}]*\"employee_id\": 0}.*"));
+    }
+
+    @Test
     public void ordersListDetailsAndRepeat() throws Exception {
         TestShop.inBackground(() -> {
             db.cartDao().deleteAll();

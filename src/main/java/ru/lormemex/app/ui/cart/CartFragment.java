@@ -84,11 +84,14 @@ public class CartFragment extends Fragment {
     }
 
     private void subscribeUi(CartViewModel cartViewModel) {
-        // Observers follow this fragment's lifecycle. Null emissions are skipped.
+        // Observers follow this fragment's lifecycle, so those of an earlier view are removed first.
+        // Null emissions are skipped.
+        cartViewModel.getCartItems().removeObservers(this);
         cartViewModel.getCartItems().observe(this, cartItems -> {
             if (cartItems != null) adapter.get().setGoodsList(cartItems);
         });
 
+        cartViewModel.getCartTotal().removeObservers(this);
         cartViewModel.getCartTotal().observe(this, cartTotal -> {
             if (cartTotal != null) {
                 binding.get().setTotalPrice(cartTotal.totalPrice);

@@ -83,6 +83,9 @@ public class ContactsFragment extends Fragment {
     }
 
     private void subscribeUi() {
+        // Observers of an earlier view or department list are removed, so only the current ones
+        // build the adapter.
+        employeesViewModel.getDepartments().removeObservers(this);
         employeesViewModel.getDepartments().observe(this, departments -> {
             // A null or empty department list is ignored, and the screen keeps whatever adapter it
             // already shows.
@@ -91,6 +94,7 @@ public class ContactsFragment extends Fragment {
                 // that were removed do not linger.
                 SparseArray<List<Employee>> employees = new SparseArray<>();
 
+                employeesViewModel.getEmployees().removeObservers(this);
                 employeesViewModel.getEmployees().observe(this, employeesList -> {
                     employees.clear();
                     if (employeesList != null) {

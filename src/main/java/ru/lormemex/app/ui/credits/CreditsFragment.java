@@ -60,6 +60,8 @@ public class CreditsFragment extends Fragment {
     }
 
     private void subscribeUi(CreditsViewModel creditsViewModel) {
+        // An earlier view's observer is removed, so each update is delivered once.
+        creditsViewModel.getCredits().removeObservers(this);
         creditsViewModel.getCredits().observe(this, credits -> {
             // Null or empty results are skipped, so the list keeps its previous contents instead
             // of being cleared.

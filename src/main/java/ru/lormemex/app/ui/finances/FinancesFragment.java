@@ -57,6 +57,8 @@ public class FinancesFragment extends Fragment {
 
     @SuppressLint("DefaultLocale")
     private void subscribeUi(FinancesViewModel financesViewModel) {
+        // An earlier view's observers are removed, so each update is delivered once.
+        financesViewModel.getFinances().removeObservers(this);
         financesViewModel.getFinances().observe(this, finances -> {
             if (finances != null) {
                 binding.get().setFinances(finances);
@@ -71,6 +73,7 @@ public class FinancesFragment extends Fragment {
             }
         });
 
+        financesViewModel.getTurnovers().removeObservers(this);
         financesViewModel.getTurnovers().observe(this, turnovers -> {
             // update turnovers
             if (turnovers != null && turnovers.size() > 0) {

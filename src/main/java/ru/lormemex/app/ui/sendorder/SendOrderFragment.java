@@ -1,5 +1,6 @@
 package ru.lormemex.app.ui.sendorder;
 
+import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.SharedPreferences;
 import android.databinding.DataBindingUtil;
@@ -20,6 +21,8 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.Spinner;
+
+import java.util.List;
 
 import ru.lormemex.app.MainActivity;
 import ru.lormemex.app.R;
@@ -67,6 +70,13 @@ public class SendOrderFragment extends Fragment {
      * Set by the employee spinner. submitForm and saveFormData read its id and departmentId.
      */
     private Employee selectedEmployee;
+
+    /**
+     * The lists observed now. Their observers are removed before another list is observed, so an
+     * earlier view or department no longer fills the spinners.
+     */
+    private LiveData<List<Department>> departments;
+    private LiveData<List<Employee>> employees;
 
     private TextInputLayout inputLayoutCompanyName;
     private TextInputLayout inputLayoutContactPerson;
@@ -141,7 +151,11 @@ public class SendOrderFragment extends Fragment {
 
         // Each delivery rebuilds the department adapter and reselects the saved department if it
         // is in the list.
-        sendOrderViewModel.getDepartments().observe(fragment, departments -> {
+        if (this.departments != null) {
+            this.departments.removeObservers(fragment);
+        }
+        this.departments = sendOrderViewModel.getDepartments();
+        this.departments.observe(fragment, departments -> {
             if (departments != null && departments.size() > 0) {
                 // Add departments to spinner:
                 ArrayAdapter<Department> departmentArrayAdapter = new ArrayAdapter<>(
@@ -166,8 +180,11 @@ public class SendOrderFragment extends Fragment {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
                 Department department = (Department) adapterView.getItemAtPosition(position);
-                sendOrderViewModel.getEmployees(department.id)
-                        .observe(fragment, employees -> {
+                if (employees != null) {
+                    employees.removeObservers(fragment);
+                }
+                employees = sendOrderViewModel.getEmployees(department.id);
+                employees.observe(fragment, employees -> {
                             if (employees != null && employees.size() > 0) {
                                 // Add employees to spinner:
                                 ArrayAdapter<Employee> employeeArrayAdapter = new ArrayAdapter<>(
@@ -184,6 +201,11 @@ public class SendOrderFragment extends Fragment {
                                         }
                                     }
                                 }
+                            } else {
+                                // A department with no employees empties the spinner, so nobody
+                                // stays selected.
+                                employeeSpinner.setAdapter(null);
+                                selectedEmployee = null;
                             }
                         });
             }
@@ -218,12 +240,12 @@ public class SendOrderFragment extends Fragment {
                 && validateTheFieldIsNotEmpty(inputLayoutContactPerson, inputContactPerson, getString(R.string.err_msg_contact_person))
                 && validateEmail()) {
             // Saved before user and employeeId are set; saveFormData reads selectedEmployee
-            // itself.
+            // itself. With no employee selected, the order goes with employee id 0.
             saveFormData(orderContactInfo);
             SharedPreferences sharedPref = Utility.getDefaultSharedPreferencesMultiProcess(getContext());
             // The username comes from preferences and is null if none was ever saved.
             orderContactInfo.user = sharedPref.getString("SavedUsername", null);
-            orderContactInfo.employeeId = selectedEmployee.id;
+            orderContactInfo.employeeId = selectedEmployee != null ? selectedEmployee.id : 0;
             sendOrderViewModel.sendOrder(orderContactInfo);
             // The dialog is shown right after sendOrder is called, without waiting for any result.
             showSuccessSentMessage();
@@ -343,7 +365,7 @@ public class SendOrderFragment extends Fragment {
 
     /**
      * Called only after validation passes. The saved department comes from the selected employee,
-     * not from the department spinner.
+     * not from the department spinner; with no employee selected, 0 is saved for both.
      */
     private void saveFormData(OrderContactInfo orderContactInfo) {
         SharedPreferences sharedPref = Utility.getDefaultSharedPreferencesMultiProcess(getContext());
@@ -354,8 +376,8 @@ public class SendOrderFragment extends Fragment {
         editor.putString(CITY, orderContactInfo.city);
         editor.putString(EMAIL, orderContactInfo.email);
         editor.putString(PHONE_NUMBER, orderContactInfo.phone);
-        editor.putInt(DEPARTMENT, selectedEmployee.departmentId);
-        editor.putInt(EMPLOYEE, selectedEmployee.id);
+        editor.putInt(DEPARTMENT, selectedEmployee != null ? selectedEmployee.departmentId : 0);
+        editor.putInt(EMPLOYEE, selectedEmployee != null ? selectedEmployee.id : 0);
 
         // apply writes to disk in the background, while the new values are readable from this
         // SharedPreferences at once.

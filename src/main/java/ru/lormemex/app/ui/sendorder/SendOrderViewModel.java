@@ -37,7 +37,9 @@ public class SendOrderViewModel extends AndroidViewModel {
     void sendOrder(OrderContactInfo orderContactInfo) {
         // Static so the task holds no reference to the ViewModel while it runs in the background.
         new MoveCartToOrdersAsyncTask(db, orderContactInfo).execute();
-        GardSyncAdapter.syncImmediately(getApplication().getApplicationContext());
+        // Queued on the serial executor behind the task, so the sync is asked for once the order
+        // is stored.
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> GardSyncAdapter.syncImmediately(getApplication().getApplicationContext()));
     }
 
     LiveData<List<Department>> getDepartments() {
