@@ -7,6 +7,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
@@ -16,6 +17,7 @@ import ru.lormemex.app.TestShop;
 import ru.lormemex.app.data.daos.PropertyDBItem;
 import ru.lormemex.app.data.model.CartItem;
 import ru.lormemex.app.data.model.CartTotal;
+import ru.lormemex.app.data.model.Category;
 import ru.lormemex.app.data.model.Favorite;
 import ru.lormemex.app.data.model.Goods;
 import ru.lormemex.app.data.model.GoodsItem;
@@ -23,6 +25,7 @@ import ru.lormemex.app.data.model.Order;
 import ru.lormemex.app.data.model.OrderContactInfo;
 import ru.lormemex.app.data.model.OrderGoods;
 import ru.lormemex.app.data.model.OrderSpecs;
+import ru.lormemex.app.data.model.Producer;
 import ru.lormemex.app.data.model.PropertyFilter;
 import ru.lormemex.app.data.model.PropertyName;
 import ru.lormemex.app.data.model.PropertyValue;
@@ -30,6 +33,7 @@ import ru.lormemex.app.data.model.ToCompare;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Room refuses queries on the main thread, so writes and plain reads run on a background thread;
@@ -101,6 +105,26 @@ public class DataLayerTest {
         PropertyDBItem property = properties.get(0);
         assertEquals("Length 40 #1 p3 f1", property.name + " " + property.value + " #" + property.goodsId
                 + " p" + property.priority + " f" + property.isFiltered);
+
+        // Each delete clears its own table: the values outlive the names, nameless, until they go too.
+        background(() -> {
+            db.propertyDao().deleteNames();
+            return null;
+        });
+        property = background(() -> db.propertyDao().getPropertiesForGoods(new int[]{1})).get(0);
+        assertEquals("null 40", property.name + " " + property.value);
+        background(() -> {
+            db.propertyDao().deleteValues();
+            return null;
+        });
+        assertEquals(0, background(() -> db.propertyDao().getPropertiesForGoods(new int[]{1})).size());
+    }
+
+    @Test
+    public void categoryAndProducerWithoutNameGoInHashSets() {
+        // As the id-only constructors leave them, or as a row without a name is read.
+        List<Object> rows = List.of(new Category(3), new Producer(4));
+        assertTrue(new HashSet<>(rows).containsAll(List.of(new Category(3), new Producer(4))));
     }
 
     @Test

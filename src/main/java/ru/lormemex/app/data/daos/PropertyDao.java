@@ -28,10 +28,10 @@ public interface PropertyDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     List<Long> insert(PropertyName... items);
 
-    @Query("DELETE FROM property_values")
+    @Query("DELETE FROM property_names")
     void deleteNames();
 
-    @Query("DELETE FROM property_names")
+    @Query("DELETE FROM property_values")
     void deleteValues();
 
     /**

@@ -83,14 +83,14 @@ public class PropertyDao_Impl implements PropertyDao {
     this.__preparedStmtOfDeleteNames = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM property_values";
+        final String _query = "DELETE FROM property_names";
         return _query;
       }
     };
     this.__preparedStmtOfDeleteValues = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM property_names";
+        final String _query = "DELETE FROM property_values";
         return _query;
       }
     };

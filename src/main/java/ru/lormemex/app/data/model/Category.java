@@ -51,13 +51,13 @@ public class Category implements Serializable {
 
         if (id != category.id) return false;
         if (parentId != category.parentId) return false;
-        return name.equals(category.name);
+        return name != null ? name.equals(category.name) : category.name == null;
     }
 
     @Override
     public int hashCode() {
         int result = id;
-        result = 31 * result + name.hashCode();
+        result = 31 * result + (name != null ? name.hashCode() : 0);
         result = 31 * result + parentId;
         return result;
     }

@@ -34,13 +34,13 @@ public class Producer implements Serializable {
         Producer producer = (Producer) o;
 
         if (id != producer.id) return false;
-        return name.equals(producer.name);
+        return name != null ? name.equals(producer.name) : producer.name == null;
     }
 
     @Override
     public int hashCode() {
         int result = id;
-        result = 31 * result + name.hashCode();
+        result = 31 * result + (name != null ? name.hashCode() : 0);
         return result;
     }
 }
