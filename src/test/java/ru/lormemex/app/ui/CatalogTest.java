@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
+import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -14,13 +15,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+import java.util.List;
+
 import ru.lormemex.app.MainActivity;
 import ru.lormemex.app.R;
 import ru.lormemex.app.TestShop;
+import ru.lormemex.app.data.AppDatabase;
+import ru.lormemex.app.data.DbFactory;
+import ru.lormemex.app.data.model.Favorite;
 import ru.lormemex.app.data.model.Model;
+import ru.lormemex.app.data.model.Property;
+import ru.lormemex.app.data.model.PropertyFilter;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -166,14 +176,38 @@ public class CatalogTest {
         openGloves();
         activity.findViewById(R.id.filter).performClick();
         row(R.id.filters_list, "Размер");
+        // Properties in one more group, then the model's own again: the rows follow the groups.
+        SparseArray<List<Property>> groups = new SparseArray<>();
+        groups.append(1, List.of(new Property(2, "Цвет", "серый", ""), new Property(2, "Цвет", "белый", "")));
+        groups.append(2, List.of(new Property(1, "Размер", "9", ""), new Property(1, "Размер", "10", "")));
+        activity.updateFiltersPropertiesAdapter(groups);
+        row(R.id.filters_list, "Цвет");
         find(activity.findViewById(R.id.filters_list), TextView.class, "9").performClick();
-        waitFor(() -> "1 товар".equals(text(R.id.quantity)));
+        waitFor(() -> "1 товар".equals(text(R.id.quantity)) && children(R.id.filters_list) == 1);
         activity.findViewById(R.id.apply_button).performClick();
         waitFor(() -> children(R.id.goods_list) == 2 && "1 товар".equals(text(R.id.quantity)));
         assertNotNull(find(activity.findViewById(R.id.goods_list), TextView.class, "Нитрил Про, размер 9"));
 
+        // White too, which no goods of the model are: the list empties, and the list of size 9 alone
+        // stays out of it when the goods' rows change (a favourite elsewhere).
+        AppDatabase db = DbFactory.getAppDatabase(activity.getApplication());
+        TestShop.inBackground(() -> db.propertyFiltersDao().insert(new PropertyFilter(1, 2, "белый")));
+        waitFor(() -> children(R.id.goods_list) == 1 && "0 товаров".equals(text(R.id.quantity)));
+        boolean[] inserted = {false};
+        ((RecyclerView) activity.findViewById(R.id.goods_list)).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted[0] = true;
+            }
+        });
+        TestShop.inBackground(() -> db.favoritesDao().insert(new Favorite(301)));
+        TestShop.settle(Duration.ofMillis(500));
+        assertFalse(inserted[0]);
+
         activity.findViewById(R.id.filter).performClick();
         row(R.id.filters_list, "Размер");
+        // The filters screen counts none too.
+        assertEquals("0 товаров", text(R.id.quantity));
         shadowOf(activity).clickMenuItem(R.id.action_clear_filter);
         waitFor(() -> "2 товара".equals(text(R.id.quantity)));
         activity.findViewById(R.id.apply_button).performClick();

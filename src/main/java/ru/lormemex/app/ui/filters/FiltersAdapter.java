@@ -112,7 +112,7 @@ class FiltersAdapter
                 DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new DiffUtil.Callback() {
                     @Override
                     public int getOldListSize() {
-                        return getItemCount();
+                        return previousPropertiesFullList.size();
                     }
 
                     @Override
@@ -123,7 +123,7 @@ class FiltersAdapter
                     @Override
                     public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                         int oldPropertyPriority = previousPropertiesFullList
-                                .keyAt(propertiesFullList.size() - 1 - oldItemPosition);
+                                .keyAt(previousPropertiesFullList.size() - 1 - oldItemPosition);
                         int newPropertyPriority = propertiesFullList
                                 .keyAt(propertiesFullList.size() - 1 - newItemPosition);
 
@@ -134,7 +134,7 @@ class FiltersAdapter
                     public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
 
                         int oldPropertyPriority = previousPropertiesFullList
-                                .keyAt(propertiesFullList.size() - 1 - oldItemPosition);
+                                .keyAt(previousPropertiesFullList.size() - 1 - oldItemPosition);
                         int newPropertyPriority = propertiesFullList
                                 .keyAt(propertiesFullList.size() - 1 - newItemPosition);
                         List<Property> oldItemPropertiesFullList = previousPropertiesFullList
@@ -180,11 +180,12 @@ class FiltersAdapter
 
     /**
      * Null or empty input is ignored and keeps both the current list and the previous snapshot.
-     * The open-state array is sized only on the first non-empty list.
+     * The open-state array is sized on the first non-empty list and again when the group count
+     * changes.
      */
     void setDefaultValues(SparseArray<List<Property>> list) {
         if (list != null && list.size() > 0) {
-            if (propertiesFullList == null) {
+            if (propertiesFullList == null || list.size() != isListOpened.length) {
                 isListOpened = new boolean[list.size()];
             }
             previousPropertiesFullList = propertiesFullList;

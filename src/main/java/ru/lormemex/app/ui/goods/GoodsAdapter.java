@@ -122,8 +122,8 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 @Override
                 public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
                     // Goods rows are matched by id, so an item at a new position counts as a move,
-                    // not a removal plus an insert.
-                    return oldItemPosition == 0 && newItemPosition == 0 || mGoods.get(oldItemPosition - 1).id == goods.get(newItemPosition - 1).id;
+                    // not a removal plus an insert. The header matches only the header.
+                    return oldItemPosition == 0 || newItemPosition == 0 ? oldItemPosition == newItemPosition : mGoods.get(oldItemPosition - 1).id == goods.get(newItemPosition - 1).id;
                 }
 
                 @Override
@@ -232,7 +232,8 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     @SuppressLint({"DefaultLocale", "SetTextI18n"})
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List<Object> payloads) {
-        // No payload means a full bind. Otherwise only the fields named in the Bundle are updated.
+        // No payload means a full bind. Otherwise only the fields named in the Bundles are updated;
+        // a later Bundle's value wins.
         if (payloads.isEmpty()) {
             onBindViewHolder(holder, position);
         } else {
@@ -240,6 +241,7 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 case 1:
                     GoodsViewHolder goodsViewHolder = (GoodsViewHolder)holder;
                     Bundle o = (Bundle) payloads.get(0);
+                    for (int i = 1; i < payloads.size(); i++) o.putAll((Bundle) payloads.get(i));
                     for (String key : o.keySet()) {
                         // Position 1 maps to mGoods[0] because of the header. The binding gets the
                         // new item so data-bound views and callbacks use it.

@@ -134,10 +134,13 @@ public class GoodsFragment extends Fragment implements HasGuide {
     }
 
     /**
-     * Switches the list to the goods with the given ids. Observers of the unfiltered list are
-     * removed so its later emissions cannot overwrite the filtered result.
+     * Switches the list to the goods with the given ids. Observers of the unfiltered list and of
+     * the previous filtered list are removed so their later emissions cannot overwrite the result.
      */
     public void updateAdapter(int[] goodsIds) {
+        if (filteredGoods != null) {
+            filteredGoods.removeObservers(this);
+        }
         filteredGoods = this.goodsViewModel.getFilteredGoods(goodsIds);
         if (allGoods != null) {
             allGoods.removeObservers(this);
@@ -165,6 +168,9 @@ public class GoodsFragment extends Fragment implements HasGuide {
             // A null or empty filter list means filtering is off.
             if (propertyFilters == null || propertyFilters.size() == 0) {
                 adapter.get().setIsFilterOn(false);
+                if (allGoods != null) {
+                    allGoods.removeObservers(this);
+                }
                 allGoods = goodsViewModel.getGoods(model);
                 // Stops the filtered list so it no longer competes with the full list.
                 if (filteredGoods != null) {
@@ -191,10 +197,9 @@ public class GoodsFragment extends Fragment implements HasGuide {
     private void setList(List<GoodsItem> goodsList) {
         binding.get().setAmount(Utility.getTextAmount(getContext(), goodsList.size()));
         adapter.get().setGoodsAmount(Utility.getTextAmount(getContext(), goodsList.size()));
-        // An empty result still updates the amount text, but the adapter keeps its previous items
-        // and no guide is shown.
+        adapter.get().setGoodsList(goodsList);
+        // An empty result shows no guide.
         if (goodsList != null && goodsList.size() > 0) {
-            adapter.get().setGoodsList(goodsList);
             startGuide();
         }
     }
@@ -204,6 +209,8 @@ public class GoodsFragment extends Fragment implements HasGuide {
         // This runs on every list update, so the guide may be requested more than once.
         Runnable r = () -> {
             MainActivity activity = (MainActivity) getActivity();
+            // The user may have left the screen before this runs.
+            if (activity == null || adapter.get() == null) return;
             new Guide(activity, activity.isUserLoggedIn())
                     .setGoodsAdapter(adapter.get())
                     .showGoodsFragmentGuide();

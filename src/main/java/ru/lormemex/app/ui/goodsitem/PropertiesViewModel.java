@@ -303,10 +303,11 @@ public class PropertiesViewModel extends AndroidViewModel {
         }
 
         private void getPropertiesForFilteredGoods() {
-            // With no matching goods, properties stays null and onPostExecute posts nothing. The
-            // adapter and count then keep their previous values.
+            // With no matching goods, no property is left and the count posted is zero.
             if (filteredGoodsIds.length > 0)
                 properties = getGoodsPropertiesByPriority(db, filteredGoodsIds);
+            else
+                properties = new SparseArray<>();
         }
 
 
