@@ -17,7 +17,7 @@ import ru.lormemex.app.data.model.Model;
 
 /**
  * Runs several database lookups per query on AsyncTasks. It pushes the merged results to
- * MainActivity each time one lookup finishes.
+ * MainActivity each time one lookup of the latest query finishes.
  */
 public class SearchViewModel extends AndroidViewModel {
     private final AppDatabase db;
@@ -26,6 +26,7 @@ public class SearchViewModel extends AndroidViewModel {
     private List<Suggestion> models;
     private List<Suggestion> goodsIds;
     private List<Suggestion> goodsNames;
+    private String query;
 
     public SearchViewModel(Application application) {
         super(application);
@@ -39,6 +40,7 @@ public class SearchViewModel extends AndroidViewModel {
      * becomes the pattern "%%", which matches every row.
      */
     public void forString(String str) {
+        query = str;
         categories = new ArrayList<>();
         models = new ArrayList<>();
         goodsIds = new ArrayList<>();
@@ -106,11 +108,13 @@ public class SearchViewModel extends AndroidViewModel {
         final SearchViewModel searchViewModel;
         final AppDatabase db;
         final SuggestionType type;
+        final String query;
 
         SearchAsyncTask(SearchViewModel searchViewModel, AppDatabase db, SuggestionType type) {
             this.searchViewModel = searchViewModel;
             this.db = db;
             this.type = type;
+            this.query = searchViewModel.query;
         }
 
         @Override
@@ -151,7 +155,10 @@ public class SearchViewModel extends AndroidViewModel {
 
         @Override
         protected void onPostExecute(final List<Suggestion> suggestions) {
-            searchViewModel.setSuggestions(suggestions, type);
+            // Results of a query that newer text has replaced are dropped.
+            if (query.equals(searchViewModel.query)) {
+                searchViewModel.setSuggestions(suggestions, type);
+            }
         }
     }
 }

@@ -51,6 +51,8 @@ public class SearchTest {
         assertTrue(screen(activity) instanceof GoodsFragment);
 
         activity.findViewById(R.id.action_search).performClick();
+        // Typed on quickly: the results of the earlier text come after the new text was asked for.
+        ((EditText) bar.getChildAt(0)).setText("перч");
         assertEquals(List.of("Ботинки Тайга, 42"), type(bar, "201", 1));
         open(activity, bar, "Ботинки Тайга, 42");
         assertTrue(screen(activity) instanceof GoodsItemFragment);
