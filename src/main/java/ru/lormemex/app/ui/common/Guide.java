@@ -171,7 +171,7 @@ public class Guide {
                 // drawable's width sets the highlight radius.
                 Drawable filtersIcon = ((AppCompatButton) goodsAdapter.getFiltersButton()).getCompoundDrawables()[0];
                 new TapTargetSequence(activity)
-                        .targets(TapTarget.forView(goodsAdapter.getFiltersButton(), activity.getString(R.string.guide_filters_button_title), activity.getString(R.string.guide_filters_button_description)).tintTarget(false).targetRadius(filtersIcon.getIntrinsicWidth()))
+                        .targets(TapTarget.forView(goodsAdapter.getFiltersButton(), activity.getString(R.string.guide_filters_button_title), activity.getString(R.string.guide_filters_button_description)).tintTarget(false).targetRadius(Utility.convertPxToDp(activity, filtersIcon.getIntrinsicWidth())))
                         .listener(new TapTargetSequence.Listener() {
                             @Override
                             public void onSequenceFinish() {

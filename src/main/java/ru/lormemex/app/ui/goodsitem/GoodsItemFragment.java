@@ -258,7 +258,7 @@ public class GoodsItemFragment extends Fragment implements ScrollViewListener, H
         // Auto-cycling resumes only when the slider has more than one child view.
         if (sliderShow.getChildCount() > 1) {
             sliderShow.startAutoCycle();
-            binding.get().customIndicator.setVisibility(View.GONE);
+            binding.get().customIndicator.setVisibility(View.VISIBLE);
         }
         super.onResume();
     }

@@ -1,6 +1,7 @@
 package ru.lormemex.app.ui.producers;
 
 import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.ViewModelProviders;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
@@ -8,6 +9,8 @@ import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
+import java.util.List;
 
 import ru.lormemex.app.MainActivity;
 import ru.lormemex.app.R;
@@ -33,6 +36,7 @@ public class ProducersFragment extends Fragment {
     // This property is automatically cleared when the Fragment's view is destroyed.
     private AutoClearedValue<ProducersListBinding> binding;
     private AutoClearedValue<ProducersAdapter> adapter;
+    private LiveData<List<Producer>> producersInCategory;
 
     /**
      * Use this factory method to create a new instance of
@@ -88,8 +92,12 @@ public class ProducersFragment extends Fragment {
 
 
     private void subscribeUi(ProducersViewModel producersViewModel) {
-        // Update the list when the data changes
-        producersViewModel.getProducers(category.id).observe(this, producers -> {
+        // Update the list when the data changes; the observer of an earlier view is dropped first.
+        if (producersInCategory != null) {
+            producersInCategory.removeObservers(this);
+        }
+        producersInCategory = producersViewModel.getProducers(category.id);
+        producersInCategory.observe(this, producers -> {
             // Null or empty results are ignored, so the list keeps showing the previous producers
             // instead of clearing.
             if (producers != null && producers.size() > 0) {
