@@ -27,6 +27,7 @@ import ru.lormemex.app.data.model.Favorite;
 import ru.lormemex.app.data.model.Model;
 import ru.lormemex.app.data.model.Property;
 import ru.lormemex.app.data.model.PropertyFilter;
+import ru.lormemex.app.data.model.ToCompare;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -160,6 +161,18 @@ public class CatalogTest {
         View size9 = row(R.id.compare_rv, "Нитрил Про, размер 9");
         assertNotNull(find(size9, TextView.class, "9 "));
         assertNotNull(find(size9, TextView.class, "серый "));
+        // Deleted one by one, the last goes too.
+        size9.findViewById(R.id.cart_item_delete_button).performClick();
+        waitFor(() -> children(R.id.compare_rv) == 1);
+        activity.findViewById(R.id.cart_item_delete_button).performClick();
+        waitFor(() -> children(R.id.compare_rv) == 0);
+        // Goods without properties are shown too.
+        AppDatabase db = DbFactory.getAppDatabase(activity.getApplication());
+        TestShop.inBackground(() -> {
+            db.propertyDao().deleteValues();
+            db.toCompareDao().insert(new ToCompare(101));
+        });
+        waitFor(() -> children(R.id.compare_rv) == 1);
 
         activity.findViewById(R.id.top_delete_all_button).performClick();
         waitFor(() -> activity.findViewById(R.id.news_list) != null);

@@ -114,10 +114,14 @@ public class ComparisonFragment extends Fragment {
     private void subscribeUi() {
         // Only the list is stored here. The adapter is built later, when updateAdapter receives
         // the properties for it.
+        // An earlier view's observer is removed first, so each update is delivered once.
+        toCompareViewModel.getList().removeObservers(this);
         toCompareViewModel.getList().observe(this, (List<GoodsItem> list) -> {
             if (list != null) {
                 goodsList = list;
                 propertiesViewModel.getPropertiesForGoods(list);
+                // An empty list starts no task, so its empty adapter is set here.
+                if (list.isEmpty()) updateAdapter(new SparseArray<>());
             }
         });
     }

@@ -118,7 +118,7 @@ public class PropertiesViewModel extends AndroidViewModel {
     }
 
     /**
-     * For an empty list no task is started and the adapter keeps what it shows.
+     * For an empty list no task is started; ComparisonFragment then empties its adapter itself.
      */
     public void getPropertiesForGoods(List<GoodsItem> goodsList) {
         if (goodsList.size() > 0) {
@@ -230,7 +230,8 @@ public class PropertiesViewModel extends AndroidViewModel {
         protected SparseArray<SparseArray<Property>> doInBackground(Void... voids) {
 
             List<PropertyDBItem> sparseArrayPropertyDBItemList = db.propertyDao().getPropertiesForGoods(goodsIds);
-            SparseArray<SparseArray<Property>> sparseArrayProperties = null;
+            // Goods without properties get an empty array, so they are still shown.
+            SparseArray<SparseArray<Property>> sparseArrayProperties = new SparseArray<>();
             if (sparseArrayPropertyDBItemList.size() > 0) {
                 sparseArrayProperties = new SparseArray<>();
                 SparseArray<Property> sparseArrayItemProperties = new SparseArray<>();
