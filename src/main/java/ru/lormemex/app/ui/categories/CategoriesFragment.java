@@ -102,6 +102,8 @@ public class CategoriesFragment extends Fragment {
     private void subscribeUi(CategoriesViewModel categoriesViewModel) {
         // A null or empty result is skipped, so the list keeps its previous rows when a query
         // yields nothing.
+        // An earlier view's observer is removed first, so each update is delivered once.
+        categoriesViewModel.getCategories(parentCategory.id).removeObservers(this);
         categoriesViewModel.getCategories(parentCategory.id).observe(this, categories -> {
             // update list each time data changes
             if (categories != null && categories.size() > 0) {

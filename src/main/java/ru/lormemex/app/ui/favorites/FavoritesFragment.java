@@ -85,6 +85,8 @@ public class FavoritesFragment extends Fragment {
     private void subscribeUi(FavoriteViewModel favoriteViewModel) {
         LiveData<List<GoodsItem>> favorites = favoriteViewModel.getFavorites();
 
+        // An earlier view's observer is removed first, so each update is delivered once.
+        favorites.removeObservers(this);
         favorites.observe(this, (favorites1) -> {
             // Null emissions are skipped so setGoodsList never gets a null list.
             if (favorites1 != null) {

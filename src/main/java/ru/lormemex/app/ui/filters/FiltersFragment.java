@@ -142,6 +142,8 @@ public class FiltersFragment extends Fragment implements HasGuide {
         binding.get().filtersList.setAdapter(filtersAdapter);
 
         // Null lists are ignored; each non-null list starts a new property load.
+        // An earlier view's observer is removed first, so each update is delivered once.
+        goodsViewModel.getGoods(model).removeObservers(this);
         goodsViewModel.getGoods(model).observe(this, list -> {
             if (list != null) {
                 goods = list;

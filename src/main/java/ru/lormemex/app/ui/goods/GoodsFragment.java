@@ -153,6 +153,8 @@ public class GoodsFragment extends Fragment implements HasGuide {
      * otherwise ids are computed in the background and the list arrives later.
      */
     private void subscribeUi() {
+        // An earlier view's observer is removed first, so each update is delivered once.
+        toCompareViewModel.getTotalInComparison().removeObservers(this);
         toCompareViewModel.getTotalInComparison().observe(this, numberInComparison -> {
             adapter.get().setNumberInComparison(numberInComparison);
         });

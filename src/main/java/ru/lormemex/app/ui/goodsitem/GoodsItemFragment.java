@@ -148,7 +148,9 @@ public class GoodsItemFragment extends Fragment implements ScrollViewListener, H
         FavoriteViewModel favoriteViewModel = ViewModelProviders.of(this).get(FavoriteViewModel.class);
         toCompareViewModel = ViewModelProviders.of(this).get(ToCompareViewModel.class);
 
-        // Observe the single goods item
+        // Observe the single goods item; an earlier view's observer is removed first, so each
+        // update is delivered once.
+        goodsViewModel.getGoodsItem(goodsItem.id).removeObservers(this);
         goodsViewModel.getGoodsItem(goodsItem.id).observe(this, item -> {
             // This observer can fire repeatedly. Each time the item, toolbar, favorite state and
             // comparison callback are refreshed from the new value.
@@ -198,6 +200,7 @@ public class GoodsItemFragment extends Fragment implements ScrollViewListener, H
         });
 
         // Load all images
+        goodsViewModel.getImages(goodsItem.id).removeObservers(this);
         goodsViewModel.getImages(goodsItem.id).observe(this, images -> {
             if (images != null) {
                 // Every extra image is appended as another slide after the main image.
@@ -286,6 +289,7 @@ public class GoodsItemFragment extends Fragment implements ScrollViewListener, H
 
     @SuppressLint("SetTextI18n")
     private void setProperties(PropertiesViewModel propertiesViewModel) {
+        propertiesViewModel.getProperties(goodsItem.id).removeObservers(this);
         propertiesViewModel.getProperties(goodsItem.id).observe(this, properties -> {
             if (properties != null && properties.size() > 0) {
                 TableLayout tl = binding.get().technicalPropsTable;

@@ -73,6 +73,8 @@ public class InvoiceDetailsFragment extends Fragment {
     }
 
     private void subscribeUi(InvoicesViewModel invoicesViewModel) {
+        // An earlier view's observer is removed first, so each update is delivered once.
+        invoicesViewModel.getInvoiceGoods(invoice.id).removeObservers(this);
         invoicesViewModel.getInvoiceGoods(invoice.id).observe(this, invoiceGoods -> {
             // Null or empty results are ignored, so the adapter keeps the last non-empty list.
             if (invoiceGoods != null && invoiceGoods.size() > 0) {

@@ -66,6 +66,8 @@ public class InvoicesFragment extends Fragment {
     private void subscribeUi(InvoicesViewModel invoicesViewModel) {
         // The fragment is the lifecycle owner. Empty or null lists are ignored, so an invoice list
         // that becomes empty leaves the previous rows on screen.
+        // An earlier view's observer is removed first, so each update is delivered once.
+        invoicesViewModel.getInvoices().removeObservers(this);
         invoicesViewModel.getInvoices().observe(this, invoices -> {
             if (invoices != null && invoices.size() > 0) {
                 adapter.get().setInvoicesList(invoices);

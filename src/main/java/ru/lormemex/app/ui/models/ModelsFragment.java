@@ -66,6 +66,8 @@ public class ModelsFragment extends Fragment {
         binding.get().modelsList.setAdapter(modelsAdapter);
         adapter = new AutoClearedValue<>(this, modelsAdapter);
 
+        // An earlier view's observer is removed first, so each update is delivered once.
+        modelsViewModel.getModels(category.id, producer.id).removeObservers(this);
         modelsViewModel.getModels(category.id, producer.id).observe(this, models -> {
             if (models != null) {
                 adapter.get().setModelsList(models);

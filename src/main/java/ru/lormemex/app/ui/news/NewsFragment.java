@@ -114,6 +114,8 @@ public class NewsFragment extends Fragment implements HasGuide {
     }
 
     private void subscribeUi(NewsFragmentViewModel newsFragmentViewModel) {
+        // An earlier view's observer is removed first, so each update is delivered once.
+        newsFragmentViewModel.getBanners().removeObservers(this);
         newsFragmentViewModel.getBanners().observe(this, (List<Banner> bannerList) -> {
 
             // A null or empty banner list hides the slider instead of leaving old slides showing.
@@ -141,6 +143,7 @@ public class NewsFragment extends Fragment implements HasGuide {
             }
 
         });
+        newsFragmentViewModel.getNews().removeObservers(this);
         newsFragmentViewModel.getNews().observe(this, (List<News> list) -> {
             // Null or empty results are skipped, so the list keeps its last contents.
             if (list != null && list.size() > 0) {

@@ -100,6 +100,8 @@ public class OrderDetailsFragment extends Fragment {
     }
 
     private void subscribeUi(OrdersViewModel ordersViewModel) {
+        // An earlier view's observer is removed first, so each update is delivered once.
+        ordersViewModel.getOrderGoods(order.id).removeObservers(this);
         ordersViewModel.getOrderGoods(order.id).observe(this, (List<OrderGoods> list) -> {
             // Null or empty results are skipped, so the list keeps its last contents.
             if (list != null && list.size() > 0) {

@@ -77,6 +77,8 @@ public class OrdersFragment extends Fragment {
     }
 
     private void subscribeUi(OrdersViewModel ordersViewModel) {
+        // An earlier view's observer is removed first, so each update is delivered once.
+        ordersViewModel.getOrders().removeObservers(this);
         ordersViewModel.getOrders().observe(this, (List<OrderSpecs> list) -> {
             // Null or empty results are skipped, so the list keeps its last contents.
             if (list != null && list.size() > 0) {

@@ -90,6 +90,8 @@ public class ReservesFragment extends Fragment {
 
     private void subscribeUi(ReservesViewModel reservesViewModel) {
         // Update the list when the data changes
+        // An earlier view's observer is removed first, so each update is delivered once.
+        reservesViewModel.getReservesGoods(type).removeObservers(this);
         reservesViewModel.getReservesGoods(type).observe(this, reservesGoods -> {
             // Null or empty lists are skipped, leaving the previous rows on screen.
             if (reservesGoods != null && reservesGoods.size() > 0) {
@@ -99,6 +101,7 @@ public class ReservesFragment extends Fragment {
 
         // The summary is bound to the layout separately from the goods list. A null summary leaves
         // the last one shown.
+        reservesViewModel.getReserve(type).removeObservers(this);
         reservesViewModel.getReserve(type).observe(this, reserve -> {
             if (reserve != null) {
                 binding.get().setReserve(reserve);
