@@ -233,7 +233,6 @@ public class PropertiesViewModel extends AndroidViewModel {
             // Goods without properties get an empty array, so they are still shown.
             SparseArray<SparseArray<Property>> sparseArrayProperties = new SparseArray<>();
             if (sparseArrayPropertyDBItemList.size() > 0) {
-                sparseArrayProperties = new SparseArray<>();
                 SparseArray<Property> sparseArrayItemProperties = new SparseArray<>();
                 int propertyPriority = 0;
                 for (PropertyDBItem property : sparseArrayPropertyDBItemList) {
@@ -254,9 +253,7 @@ public class PropertiesViewModel extends AndroidViewModel {
 
         @Override
         protected void onPostExecute(SparseArray<SparseArray<Property>> sparseArrayProperties) {
-            if (sparseArrayProperties != null) {
-                propertiesViewModel.setSparseArrayProperties(sparseArrayProperties);
-            }
+            propertiesViewModel.setSparseArrayProperties(sparseArrayProperties);
         }
     }
 

@@ -75,8 +75,8 @@ public class SendOrderFragment extends Fragment {
      * The lists observed now. Their observers are removed before another list is observed, so an
      * earlier view or department no longer fills the spinners.
      */
-    private LiveData<List<Department>> departments;
-    private LiveData<List<Employee>> employees;
+    private LiveData<List<Department>> observedDepartments;
+    private LiveData<List<Employee>> observedEmployees;
 
     private TextInputLayout inputLayoutCompanyName;
     private TextInputLayout inputLayoutContactPerson;
@@ -151,11 +151,11 @@ public class SendOrderFragment extends Fragment {
 
         // Each delivery rebuilds the department adapter and reselects the saved department if it
         // is in the list.
-        if (this.departments != null) {
-            this.departments.removeObservers(fragment);
+        if (observedDepartments != null) {
+            observedDepartments.removeObservers(fragment);
         }
-        this.departments = sendOrderViewModel.getDepartments();
-        this.departments.observe(fragment, departments -> {
+        observedDepartments = sendOrderViewModel.getDepartments();
+        observedDepartments.observe(fragment, departments -> {
             if (departments != null && departments.size() > 0) {
                 // Add departments to spinner:
                 ArrayAdapter<Department> departmentArrayAdapter = new ArrayAdapter<>(
@@ -180,11 +180,11 @@ public class SendOrderFragment extends Fragment {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
                 Department department = (Department) adapterView.getItemAtPosition(position);
-                if (employees != null) {
-                    employees.removeObservers(fragment);
+                if (observedEmployees != null) {
+                    observedEmployees.removeObservers(fragment);
                 }
-                employees = sendOrderViewModel.getEmployees(department.id);
-                employees.observe(fragment, employees -> {
+                observedEmployees = sendOrderViewModel.getEmployees(department.id);
+                observedEmployees.observe(fragment, employees -> {
                             if (employees != null && employees.size() > 0) {
                                 // Add employees to spinner:
                                 ArrayAdapter<Employee> employeeArrayAdapter = new ArrayAdapter<>(
