@@ -26,13 +26,13 @@ public class Utility {
     public static int parseWithDefault(String numberAsString) {
         // Default of 1 is returned for null, empty or non-numeric input, since parseInt throws
         // NumberFormatException for all of them.
-        int i = 1;
+        int number = 1;
         try {
-            i = Integer.parseInt(numberAsString);
+            number = Integer.parseInt(numberAsString);
         } catch (NumberFormatException e) {
             // Nothing
         }
-        return i;
+        return number;
     }
 
     public static AppCompatActivity getMainActivity(Context context) {
@@ -70,17 +70,15 @@ public class Utility {
     public static String getTextAmount(Context context, int amount) {
         // Chooses the form by the last two digits: 1 and 21 give tovar, 2 and 34 give tovara, 11
         // to 14, 111 and 5 give tovarov.
-        int i = amount % 100;
+        int lastTwoDigits = amount % 100;
         int id;
-        if (i % 10 == 1) {
-            if (i == 11) id = R.string.tovarov; else id = R.string.tovar;
-        } else if (i % 10 == 2 || i % 10 == 3 || i % 10 == 4) {
-            if (i / 10 == 1) id = R.string.tovarov; else id = R.string.tovara;
+        if (lastTwoDigits % 10 == 1) {
+            if (lastTwoDigits == 11) id = R.string.tovarov; else id = R.string.tovar;
+        } else if (lastTwoDigits % 10 == 2 || lastTwoDigits % 10 == 3 || lastTwoDigits % 10 == 4) {
+            if (lastTwoDigits / 10 == 1) id = R.string.tovarov; else id = R.string.tovara;
         } else
             id = R.string.tovarov;
-        String s = context.getResources().getString(id);
-        String s2 = amount + " " + s;
-        return s2;
+        return amount + " " + context.getResources().getString(id);
     }
 
     public static float convertDpToPixel(Context context, float dp){
@@ -93,11 +91,9 @@ public class Utility {
     }
 
     public static int convertPxToDp(Context context, int px){
-        int dp;
         DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
         // Scales by physical xdpi, not density. For example, 320px at xdpi 320 gives 320/2 = 160.
-        dp = Math.round(px / (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
-        return dp;
+        return Math.round(px / (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
     }
 
     public static String getDate(Date date) {
