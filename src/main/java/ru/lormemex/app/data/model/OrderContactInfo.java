@@ -46,8 +46,8 @@ public class OrderContactInfo {
         this.contactPerson = "" + name;
     }
 
-    public void setCity(CharSequence name) {
-        this.city = "" + name;
+    public void setCity(CharSequence city) {
+        this.city = "" + city;
     }
 
     public void setPhone(CharSequence phone) {
