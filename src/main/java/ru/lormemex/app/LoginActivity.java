@@ -81,9 +81,6 @@ public class LoginActivity extends AppCompatActivity {
         AsyncTask.execute(() -> GardSyncAdapter.clearClientTables(db));
     }
 
-    /**
-     * Static nested task; it holds the activity only until the answer is handed over.
-     */
     private static class LoginAsyncTask extends AsyncTask<Void, Void, JSONObject> {
         private final LoginActivity activity;
         private final String userName;

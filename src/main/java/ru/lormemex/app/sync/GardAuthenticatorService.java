@@ -26,8 +26,6 @@ public class GardAuthenticatorService extends Service {
     @Nullable
     @Override
     public IBinder onBind(Intent intent) {
-        // The system calls onCreate before onBind, so authenticator is already set here despite
-        // @Nullable.
         return authenticator.getIBinder();
     }
 }

@@ -15,8 +15,6 @@ public class GardSyncService extends Service {
 
     @Override
     public void onCreate() {
-        // The adapter is one static instance shared by every instance of this service. The lock
-        // keeps concurrent onCreate calls from building two.
         synchronized (syncAdapterLock) {
             if (gardSyncAdapter == null) {
                 gardSyncAdapter = new GardSyncAdapter(getApplicationContext(), true);
@@ -27,7 +25,6 @@ public class GardSyncService extends Service {
     @Nullable
     @Override
     public IBinder onBind(Intent intent) {
-        // Non-null here because onCreate always assigns the adapter before onBind is called.
         return gardSyncAdapter.getSyncAdapterBinder();
     }
 }

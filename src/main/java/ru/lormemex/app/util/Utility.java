@@ -24,8 +24,6 @@ public class Utility {
      * @return Число или значение по умолчанию (единица, если не удалось спарсить).
      */
     public static int parseWithDefault(String numberAsString) {
-        // Default of 1 is returned for null, empty or non-numeric input, since parseInt throws
-        // NumberFormatException for all of them.
         int number = 1;
         try {
             number = Integer.parseInt(numberAsString);
@@ -36,8 +34,6 @@ public class Utility {
     }
 
     public static AppCompatActivity getMainActivity(Context context) {
-        // Unwraps nested wrappers until an Activity is found. Returns null if the chain holds
-        // none. The cast requires that Activity to be an AppCompatActivity.
         while (context instanceof ContextWrapper) {
             if (context instanceof Activity) {
                 return (AppCompatActivity) context;

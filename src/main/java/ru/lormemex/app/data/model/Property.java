@@ -54,7 +54,6 @@ public class Property {
         if (propertyNameId != property.propertyNameId) return false;
         if (!value.equals(property.value)) return false;
 
-        // A null isFiltered equals only another null.
         if (isFiltered != null) return isFiltered.equals(property.isFiltered);
         else return property.isFiltered == null;
     }
@@ -63,7 +62,6 @@ public class Property {
     public int hashCode() {
         int result = propertyNameId;
         result = 31 * result + value.hashCode();
-        // A null isFiltered hashes as zero, matching its null handling in equals.
         result = 31 * result + (isFiltered != null ? isFiltered.hashCode() : 0);
         return result;
     }
