@@ -29,17 +29,14 @@ public class FinancesViewModel extends AndroidViewModel {
         // The cached LiveData is reused only after it has delivered a value; while its value is
         // still null, each call asks the DAO for a fresh LiveData.
         if (finances == null || finances.getValue() == null) {
-            LiveData<Finances> finances = db.financesDao().getFinances();
-            this.finances = finances;
-
+            finances = db.financesDao().getFinances();
         }
         return finances;
     }
 
     LiveData<List<Turnover>> getTurnovers() {
         if (turnovers == null || turnovers.getValue() == null) {
-            LiveData<List<Turnover>> turnovers = db.turnoverDao().getTurnovers();
-            this.turnovers = turnovers;
+            turnovers = db.turnoverDao().getTurnovers();
         }
         return turnovers;
     }
