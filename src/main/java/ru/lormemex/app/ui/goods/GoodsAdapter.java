@@ -240,24 +240,24 @@ public class GoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             switch (holder.getItemViewType()) {
                 case 1:
                     GoodsViewHolder goodsViewHolder = (GoodsViewHolder)holder;
-                    Bundle o = (Bundle) payloads.get(0);
-                    for (int i = 1; i < payloads.size(); i++) o.putAll((Bundle) payloads.get(i));
-                    for (String key : o.keySet()) {
+                    Bundle payload = (Bundle) payloads.get(0);
+                    for (int i = 1; i < payloads.size(); i++) payload.putAll((Bundle) payloads.get(i));
+                    for (String key : payload.keySet()) {
                         // Position 1 maps to mGoods[0] because of the header. The binding gets the
                         // new item so data-bound views and callbacks use it.
                         GoodsItem goodsItem = mGoods.get(position - 1);
                         goodsViewHolder.binding.setGoodsItem(goodsItem);
                         switch (key) {
                             case PRICE_ARG:
-                                Double price = (Double) o.get(PRICE_ARG);
+                                Double price = (Double) payload.get(PRICE_ARG);
                                 goodsViewHolder.binding.goodsItemPrice.setText(String.format("%,.2f ₽", price));
                                 break;
                             case NUMBER_IN_CART_ARG:
-                                int numberInCart = (int) o.get(NUMBER_IN_CART_ARG);
+                                int numberInCart = (int) payload.get(NUMBER_IN_CART_ARG);
                                 goodsViewHolder.binding.itemCardNumberField.setText("" + numberInCart);
                                 break;
                             case IS_FAVORITE_ARG:
-                                Integer isFavorite = (Integer) o.get(IS_FAVORITE_ARG);
+                                Integer isFavorite = (Integer) payload.get(IS_FAVORITE_ARG);
                                 goodsViewHolder.binding.favoriteButton.setFavorite(isFavorite != null && isFavorite > 0, false);
                                 break;
                             case IS_IN_COMPARISON_ARG:

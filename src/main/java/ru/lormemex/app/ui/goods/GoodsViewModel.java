@@ -95,8 +95,8 @@ public class GoodsViewModel extends AndroidViewModel {
 
     private void updateFilteredGoodsList(int[] filteredGoodsIds) {
         // The result goes to whichever activity the application reports as current.
-        MainActivity app = (MainActivity) ((GardApp)getApplication().getApplicationContext()).getCurrentActivity();
-        app.updateFilteredGoodsList(filteredGoodsIds);
+        MainActivity activity = (MainActivity) ((GardApp)getApplication().getApplicationContext()).getCurrentActivity();
+        activity.updateFilteredGoodsList(filteredGoodsIds);
     }
 
     /**
