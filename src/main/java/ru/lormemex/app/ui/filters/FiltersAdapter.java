@@ -212,7 +212,7 @@ class FiltersAdapter
         tl.removeAllViews();
         Context context = holder.binding.getRoot().getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
-        int colorRes;
+        int titleColor;
 
         FilterValueRowBinding valueBinding;
         boolean atLeastOneIsChecked = false; //выбрано ли хотя бы одно свойство
@@ -225,11 +225,11 @@ class FiltersAdapter
             }
         }
         if (numberOfChecked > 0) {
-            colorRes = context.getResources().getColor(R.color.red_main);
+            titleColor = context.getResources().getColor(R.color.red_main);
         } else {
-            colorRes = context.getResources().getColor(R.color.gray);
+            titleColor = context.getResources().getColor(R.color.gray);
         }
-        holder.binding.name.setTextColor(colorRes);
+        holder.binding.name.setTextColor(titleColor);
 
         for(final Property defaultValue: defaultValues) {
             // Rows attach straight to the table, so the removeAllViews above keeps them from
