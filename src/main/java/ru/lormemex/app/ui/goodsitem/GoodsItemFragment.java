@@ -128,17 +128,17 @@ public class GoodsItemFragment extends Fragment implements ScrollViewListener, H
         super.onActivityCreated(savedInstanceState);
 
         // Define button click callbacks
-        ButtonCertChartClickCallback buttonCertClickCallback = resId -> {
+        ButtonCertChartClickCallback buttonCertClickCallback = certId -> {
             if (this.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 ((MainActivity) getActivity()).browseUrl(String.format(new Locale("ru", "RU"),
-                        "https://www.shop.example/workdir/cert/%09d.pdf", resId));
+                        "https://www.shop.example/workdir/cert/%09d.pdf", certId));
             }
         };
 
-        ButtonCertChartClickCallback buttonChartClickCallback = resId -> {
+        ButtonCertChartClickCallback buttonChartClickCallback = chartId -> {
             if (this.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 ((MainActivity) getActivity()).browseUrl(String.format(new Locale("ru", "RU"),
-                        "https://www.shop.example/workdir/charts/%09d.pdf", resId));
+                        "https://www.shop.example/workdir/charts/%09d.pdf", chartId));
             }
         };
 

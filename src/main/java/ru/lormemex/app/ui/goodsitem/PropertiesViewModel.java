@@ -229,13 +229,13 @@ public class PropertiesViewModel extends AndroidViewModel {
         @Override
         protected SparseArray<SparseArray<Property>> doInBackground(Void... voids) {
 
-            List<PropertyDBItem> sparseArrayPropertyDBItemList = db.propertyDao().getPropertiesForGoods(goodsIds);
+            List<PropertyDBItem> propertyDBItemList = db.propertyDao().getPropertiesForGoods(goodsIds);
             // Goods without properties get an empty array, so they are still shown.
             SparseArray<SparseArray<Property>> sparseArrayProperties = new SparseArray<>();
-            if (sparseArrayPropertyDBItemList.size() > 0) {
+            if (propertyDBItemList.size() > 0) {
                 SparseArray<Property> sparseArrayItemProperties = new SparseArray<>();
                 int propertyPriority = 0;
-                for (PropertyDBItem property : sparseArrayPropertyDBItemList) {
+                for (PropertyDBItem property : propertyDBItemList) {
                     if (property.priority != propertyPriority) {
                         propertyPriority = property.priority;
                         sparseArrayItemProperties = new SparseArray<>();
