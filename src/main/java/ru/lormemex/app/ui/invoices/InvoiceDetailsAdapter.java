@@ -70,8 +70,8 @@ public class InvoiceDetailsAdapter extends RecyclerView.Adapter<InvoiceDetailsAd
 
     @Override
     public GoodsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        InvoiceGoodsItemBinding v = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.invoice_goods_item, parent, false);
-        return new GoodsViewHolder(v);
+        InvoiceGoodsItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.invoice_goods_item, parent, false);
+        return new GoodsViewHolder(binding);
     }
 
     @Override

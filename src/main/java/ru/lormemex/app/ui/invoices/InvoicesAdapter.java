@@ -78,11 +78,11 @@ class InvoicesAdapter extends RecyclerView.Adapter<InvoicesAdapter.OrderViewHold
 
     @Override
     public OrderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        InvoiceItemBinding v = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+        InvoiceItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.invoice_item, parent, false);
         // The callback is set once per created holder, not on each bind.
-        v.setDetailsCallback(invoiceDetailsClickCallback);
-        return new OrderViewHolder(v);
+        binding.setDetailsCallback(invoiceDetailsClickCallback);
+        return new OrderViewHolder(binding);
     }
 
     @Override
