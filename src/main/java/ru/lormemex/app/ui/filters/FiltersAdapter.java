@@ -72,7 +72,6 @@ class FiltersAdapter
 
         holder.binding.setPosition(position);
         holder.binding.setIsOpened(isListOpened[position]);
-        // The listener captures this bound position and flips the stored open flag for that row.
         final View.OnClickListener openCloseListListener = view -> {
             isListOpened[position] = !isListOpened[position];
             holder.binding.setIsOpened(isListOpened[position]);

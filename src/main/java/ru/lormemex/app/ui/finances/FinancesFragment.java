@@ -34,8 +34,6 @@ public class FinancesFragment extends Fragment {
 
         binding = new AutoClearedValue<>(this, dataBinding);
 
-        // The host must be MainActivity; any other activity makes this cast throw
-        // ClassCastException.
         MainActivity activity = (MainActivity) getActivity();
         activity.setRegularTitle(getString(R.string.finances));
         activity.setBackButton();

@@ -70,9 +70,6 @@ public class GoodsViewModel extends AndroidViewModel {
         return images;
     }
 
-    /**
-     * Test-and-set: returns false on the first call only, true on every later call.
-     */
     public boolean isUpdate() {
         boolean returnValue = isUpdate;
         isUpdate = true;
@@ -99,9 +96,6 @@ public class GoodsViewModel extends AndroidViewModel {
         activity.updateFilteredGoodsList(filteredGoodsIds);
     }
 
-    /**
-     * Static nested class; it references the view model only through the explicit field.
-     */
     private static class GetFilteredGoodsListAsyncTask extends AsyncTask<Void, Void, Void> {
         private GoodsViewModel goodsViewModel;
         private AppDatabase db;

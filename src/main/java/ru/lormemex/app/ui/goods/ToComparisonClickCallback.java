@@ -5,8 +5,5 @@ package ru.lormemex.app.ui.goods;
  */
 @SuppressWarnings("unused")
 public interface ToComparisonClickCallback {
-    /**
-     * Invoked from the binding; takes no arguments at all.
-     */
     void onClick();
 }

@@ -117,7 +117,6 @@ public class GoodsItemFragment extends Fragment implements ScrollViewListener, H
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // Hide the log in/log out button
         MenuItem logInOut = menu.findItem(R.id.action_log_in_out);
-        // The log in/out action is hidden while an item is shown.
         logInOut.setVisible(false);
 
         super.onCreateOptionsMenu(menu, inflater);
@@ -250,7 +249,6 @@ public class GoodsItemFragment extends Fragment implements ScrollViewListener, H
     // Pause-stop auto-slide button
     @Override
     public void onPause() {
-        // Auto-cycling is stopped while the fragment is paused.
         sliderShow.stopAutoCycle();
         super.onPause();
     }
