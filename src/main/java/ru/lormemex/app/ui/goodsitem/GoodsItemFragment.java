@@ -25,6 +25,7 @@ import com.github.ivbaranov.mfb.MaterialFavoriteButton;
 
 import java.util.Locale;
 
+import ru.lormemex.app.Constants;
 import ru.lormemex.app.MainActivity;
 import ru.lormemex.app.R;
 import ru.lormemex.app.data.model.GoodsImage;
@@ -130,14 +131,14 @@ public class GoodsItemFragment extends Fragment implements ScrollViewListener, H
         ButtonCertChartClickCallback buttonCertClickCallback = certId -> {
             if (this.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 ((MainActivity) getActivity()).browseUrl(String.format(new Locale("ru", "RU"),
-                        "https://www.shop.example/workdir/cert/%09d.pdf", certId));
+                        Constants.CERTS_PATH + "%09d.pdf", certId));
             }
         };
 
         ButtonCertChartClickCallback buttonChartClickCallback = chartId -> {
             if (this.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
                 ((MainActivity) getActivity()).browseUrl(String.format(new Locale("ru", "RU"),
-                        "https://www.shop.example/workdir/charts/%09d.pdf", chartId));
+                        Constants.CHARTS_PATH + "%09d.pdf", chartId));
             }
         };
 

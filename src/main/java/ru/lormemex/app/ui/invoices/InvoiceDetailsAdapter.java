@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import java.util.List;
 import java.util.Locale;
 
+import ru.lormemex.app.Constants;
 import ru.lormemex.app.R;
 import ru.lormemex.app.data.model.InvoiceItem;
 import ru.lormemex.app.databinding.InvoiceGoodsItemBinding;
@@ -83,7 +84,7 @@ public class InvoiceDetailsAdapter extends RecyclerView.Adapter<InvoiceDetailsAd
         holder.binding.position.setText(String.format(Locale.getDefault(), "%d", position + 1));
 
         // This is a relative path to the 450x450 photo named by the goods code.
-        holder.binding.setImageUrl("/goods_photos/450x450/" + goodsItem.code + ".jpg");
+        holder.binding.setImageUrl(Constants.DEFAULT_IMAGE_PATH + goodsItem.code + ".jpg");
 
         holder.binding.executePendingBindings();
     }
