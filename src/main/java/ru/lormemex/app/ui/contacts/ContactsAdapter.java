@@ -70,11 +70,11 @@ class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ContactsViewH
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-                    Department newList = list.get(newItemPosition);
-                    Department oldList = departments.get(oldItemPosition);
+                    Department newDepartment = list.get(newItemPosition);
+                    Department oldDepartment = departments.get(oldItemPosition);
                     // Contents count as unchanged only when the department also kept its position,
                     // so a moved department is always rebound.
-                    return oldItemPosition == newItemPosition && newList.equals(oldList);
+                    return oldItemPosition == newItemPosition && newDepartment.equals(oldDepartment);
                 }
             });
             result.dispatchUpdatesTo(this);

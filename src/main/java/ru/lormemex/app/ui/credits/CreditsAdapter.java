@@ -51,9 +51,9 @@ class CreditsAdapter extends RecyclerView.Adapter<CreditsAdapter.OrderViewHolder
 
                 @Override
                 public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
-                    Credit newList = credits.get(newItemPosition);
-                    Credit oldList = mCredits.get(oldItemPosition);
-                    return newList.equals(oldList);
+                    Credit newCredit = credits.get(newItemPosition);
+                    Credit oldCredit = mCredits.get(oldItemPosition);
+                    return newCredit.equals(oldCredit);
                 }
             });
             // The list is replaced before dispatching, so rebinds triggered by the dispatch read

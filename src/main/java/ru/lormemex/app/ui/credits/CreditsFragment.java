@@ -52,9 +52,9 @@ public class CreditsFragment extends Fragment {
         // has a value.
         CreditsViewModel creditsViewModel = ViewModelProviders.of(this).get(CreditsViewModel.class);
 
-        CreditsAdapter invoicesAdapter = new CreditsAdapter();
-        binding.get().creditsList.setAdapter(invoicesAdapter);
-        adapter = new AutoClearedValue<>(this, invoicesAdapter);
+        CreditsAdapter creditsAdapter = new CreditsAdapter();
+        binding.get().creditsList.setAdapter(creditsAdapter);
+        adapter = new AutoClearedValue<>(this, creditsAdapter);
 
         subscribeUi(creditsViewModel);
     }

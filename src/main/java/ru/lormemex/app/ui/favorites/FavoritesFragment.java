@@ -87,10 +87,10 @@ public class FavoritesFragment extends Fragment {
 
         // An earlier view's observer is removed first, so each update is delivered once.
         favorites.removeObservers(this);
-        favorites.observe(this, (favorites1) -> {
+        favorites.observe(this, (favoriteGoods) -> {
             // Null emissions are skipped so setGoodsList never gets a null list.
-            if (favorites1 != null) {
-                adapter.get().setGoodsList(favorites1);
+            if (favoriteGoods != null) {
+                adapter.get().setGoodsList(favoriteGoods);
             }
         });
     }
