@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
+import ru.lormemex.app.Constants;
 import ru.lormemex.app.MainActivity;
 import ru.lormemex.app.R;
 import ru.lormemex.app.data.model.Employee;
@@ -47,7 +48,7 @@ public class ContactsFragment extends Fragment {
      */
     private CallNumberCallback callNumberCallback = additionalCodeNumber -> {
         Intent intent = new Intent(Intent.ACTION_DIAL,
-                Uri.parse("tel:" + "+70000000000" + "," + additionalCodeNumber));
+                Uri.parse("tel:" + Constants.GARD_PHONE_NUMBER + "," + additionalCodeNumber));
         startActivity(intent);
     };
 
