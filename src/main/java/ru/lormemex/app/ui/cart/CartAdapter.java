@@ -116,7 +116,6 @@ class CartAdapter extends RecyclerView.Adapter<CartAdapter.GoodsViewHolder> {
                 // Moves the cursor to the end of the current quantity.
                 holder.binding.itemCardNumberField.setSelection(holder.binding.itemCardNumberField.getText().length());
             } else {
-                // Removes the watcher stored on the holder when focus is lost.
                 holder.binding.itemCardNumberField.removeTextChangedListener(holder.editQuantityTextWatcher);
             }
         });

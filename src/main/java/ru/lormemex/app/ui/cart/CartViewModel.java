@@ -97,7 +97,6 @@ public class CartViewModel extends AndroidViewModel {
 
         @Override
         protected Void doInBackground(CartItem... item) {
-            // There is no default case. All TYPE values are handled.
             switch (type) {
             case INSERT:
                 // Passes the whole varargs array, so several items can be inserted in one call.

@@ -119,7 +119,6 @@ class ContactsAdapter extends RecyclerView.Adapter<ContactsAdapter.ContactsViewH
 
         for (int j = 0; j < employees.size(); j++) {
 
-            // Passing true attaches the inflated row straight to the table.
             binding = DataBindingUtil.inflate(inflater, R.layout.employee_contact_info, tl, true);
             binding.setContactPerson(employees.get(j));
             binding.setSendEmailCallback(sendEmailCallback);

@@ -158,7 +158,6 @@ class FavoritesAdapter extends RecyclerView.Adapter<FavoritesAdapter.GoodsViewHo
                         holder.binding.goodsItemPrice.setText(String.format("%,.2f \u20BD", price));
                         break;
                     case NUMBER_IN_CART_ARG:
-                        // Stored with putInt, so the boxed Integer unboxes here.
                         int numberInCart = (int) changes.get(NUMBER_IN_CART_ARG);
                         holder.binding.itemCardNumberField.setText("" + numberInCart);
                         break;
