@@ -101,10 +101,10 @@ public class CustomSuggestionsAdapter extends SuggestionsAdapter<Suggestion, Cus
 
         SuggestionHolder(View itemView) {
             super(itemView);
-            container = (RelativeLayout) itemView.findViewById(R.id.search_result_view);
-            image = (ImageView) itemView.findViewById(R.id.search_result_icon);
-            title = (TextView) itemView.findViewById(R.id.search_result_name);
-            subtitle = (TextView) itemView.findViewById(R.id.search_result_subtitle);
+            container = itemView.findViewById(R.id.search_result_view);
+            image = itemView.findViewById(R.id.search_result_icon);
+            title = itemView.findViewById(R.id.search_result_name);
+            subtitle = itemView.findViewById(R.id.search_result_subtitle);
         }
     }
 }
