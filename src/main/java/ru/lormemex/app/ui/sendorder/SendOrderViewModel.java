@@ -82,8 +82,7 @@ public class SendOrderViewModel extends AndroidViewModel {
 
             // Contact info is inserted first because the order stores its generated row id. The
             // long id is narrowed to int.
-            int infoId = (int)db.orderContactInfoDao().insert(this.orderContactInfo);
-            order.orderContactInfoId = infoId;
+            order.orderContactInfoId = (int) db.orderContactInfoDao().insert(this.orderContactInfo);
             order.status = Order.STATUS.SENDING;
             // The order must exist before its goods, since each OrderGoods is built with this
             // orderId.
@@ -95,8 +94,7 @@ public class SendOrderViewModel extends AndroidViewModel {
             if (cart != null && cart.size() > 0) {
                 List<OrderGoods> orderGoods = new ArrayList<>();
                 for (GoodsItem item : cart) {
-                    OrderGoods og = new OrderGoods(orderId, item);
-                    orderGoods.add(og);
+                    orderGoods.add(new OrderGoods(orderId, item));
                 }
                 // вставка позиций заказа
                 db.orderGoodsDao().insert(orderGoods.toArray(new OrderGoods[0]));
