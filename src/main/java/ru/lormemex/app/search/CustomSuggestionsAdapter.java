@@ -59,7 +59,6 @@ public class CustomSuggestionsAdapter extends SuggestionsAdapter<Suggestion, Cus
 
         holder.image.setImageResource(imageResId);
         holder.container.setOnClickListener(view -> {
-            // The view's context must resolve to a MainActivity, or this cast throws.
             final MainActivity activity = (MainActivity) Utility.getMainActivity(view.getContext());
             // Search is turned off before navigating, so the suggestions are closed when the new
             // screen opens.

@@ -105,7 +105,6 @@ public class NewsFragment extends Fragment implements HasGuide {
 
         NewsFragmentViewModel newsFragmentViewModel = ViewModelProviders.of(this).get(NewsFragmentViewModel.class);
 
-        // onActivityCreated runs after onCreateView, so binding is already set here.
         NewsAdapter newsAdapter = new NewsAdapter(newsClickCallback);
         adapter = new AutoClearedValue<>(this, newsAdapter);
         binding.get().newsList.setAdapter(newsAdapter);

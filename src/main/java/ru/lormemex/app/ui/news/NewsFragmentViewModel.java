@@ -41,9 +41,6 @@ public class NewsFragmentViewModel extends AndroidViewModel {
         return news;
     }
 
-    /**
-     * Returns false on the first call only and true on every later call for this instance.
-     */
     public boolean isUpdate() {
         boolean returnValue = isUpdate;
         isUpdate = true;

@@ -47,9 +47,6 @@ public class OrdersViewModel  extends AndroidViewModel {
         new RepeatOrderAsyncTask(db).execute(order);
     }
 
-    /**
-     * A static class holds no reference to the view model, only to the database.
-     */
     static class RepeatOrderAsyncTask extends AsyncTask<OrderSpecs, Void, Void> {
 
         private final AppDatabase db;

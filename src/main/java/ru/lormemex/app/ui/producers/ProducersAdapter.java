@@ -90,7 +90,6 @@ class ProducersAdapter extends RecyclerView.Adapter<ProducersAdapter.ProducerVie
 
     @Override
     public int getItemCount() {
-        // Zero until the first list arrives.
         return mProducers == null ? 0 : mProducers.size();
     }
 

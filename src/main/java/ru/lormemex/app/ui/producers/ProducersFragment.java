@@ -64,7 +64,6 @@ public class ProducersFragment extends Fragment {
         // Read before the title and subscribeUi use it. This expects newInstance to have put the
         // category in the arguments.
         category = (Category) getArguments().getSerializable(ARG_CATEGORY);
-        // Assumes the host is MainActivity; any other activity throws ClassCastException here.
         MainActivity activity = (MainActivity) getActivity();
         activity.setRegularTitle(category.name);
         activity.replaceDrawerToBackButton();

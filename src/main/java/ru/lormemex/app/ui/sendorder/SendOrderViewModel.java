@@ -35,7 +35,6 @@ public class SendOrderViewModel extends AndroidViewModel {
      * @param orderContactInfo Контактная информация
      */
     void sendOrder(OrderContactInfo orderContactInfo) {
-        // Static so the task holds no reference to the ViewModel while it runs in the background.
         new MoveCartToOrdersAsyncTask(db, orderContactInfo).execute();
         // Queued on the serial executor behind the task, so the sync is asked for once the order
         // is stored.
@@ -62,9 +61,6 @@ public class SendOrderViewModel extends AndroidViewModel {
     }
 
 
-    /**
-     * Static nested task, so it keeps only the database and contact info it was given.
-     */
     static class MoveCartToOrdersAsyncTask extends AsyncTask<Void, Void, Void> {
 
         private final OrderContactInfo orderContactInfo;
