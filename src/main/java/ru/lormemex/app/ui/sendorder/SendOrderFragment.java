@@ -24,6 +24,7 @@ import android.widget.Spinner;
 
 import java.util.List;
 
+import ru.lormemex.app.Constants;
 import ru.lormemex.app.MainActivity;
 import ru.lormemex.app.R;
 import ru.lormemex.app.data.model.Department;
@@ -244,7 +245,7 @@ public class SendOrderFragment extends Fragment {
             saveFormData(orderContactInfo);
             SharedPreferences sharedPref = Utility.getDefaultSharedPreferencesMultiProcess(getContext());
             // The username comes from preferences and is null if none was ever saved.
-            orderContactInfo.user = sharedPref.getString("SavedUsername", null);
+            orderContactInfo.user = sharedPref.getString(Constants.CURRENT_ACCOUNT_NAME, null);
             orderContactInfo.employeeId = selectedEmployee != null ? selectedEmployee.id : 0;
             sendOrderViewModel.sendOrder(orderContactInfo);
             // The dialog is shown right after sendOrder is called, without waiting for any result.
