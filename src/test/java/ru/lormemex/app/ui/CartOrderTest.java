@@ -203,7 +203,7 @@ public class CartOrderTest {
         retype("12");
         assertEquals("12", text(R.id.item_card_number_field));
         TestShop.inBackground(() -> {
-            for (GoodsItem goods : db.cartDao().getCart2()) assertEquals(12, goods.numberInCart);
+            for (GoodsItem goods : db.cartDao().getCartList()) assertEquals(12, goods.numberInCart);
         });
     }
 
@@ -220,7 +220,7 @@ public class CartOrderTest {
         assertNull(error(R.id.input_layout_company_name));
         assertEquals(app.getString(R.string.err_msg_email), error(R.id.input_layout_email));
         assertNull(ShadowDialog.getLatestDialog());
-        TestShop.inBackground(() -> assertEquals(2, db.cartDao().getCart2().size()));
+        TestShop.inBackground(() -> assertEquals(2, db.cartDao().getCartList().size()));
     }
 
     @Test
@@ -230,7 +230,7 @@ public class CartOrderTest {
         AlertDialog sent = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(sent.isShowing());
         sent.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        TestShop.inBackground(() -> assertEquals(0, db.cartDao().getCart2().size()));
+        TestShop.inBackground(() -> assertEquals(0, db.cartDao().getCartList().size()));
 
         waitFor(() -> activity.findViewById(R.id.news_list) != null);
         RecyclerView orders = openOrders();

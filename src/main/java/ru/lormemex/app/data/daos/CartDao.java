@@ -40,7 +40,7 @@ public interface CartDao {
    @Query("SELECT goods.id AS id, goods.name AS name, goods.price AS price, goods.amount AS amount, " +
          "goods.minibox AS minibox, goods.category_id AS categoryId, goods.producer_id AS producerId, " +
          "goods.model_id AS modelId, goods.image AS image, goods .novelty AS novelty, cart.quantity AS numberInCart FROM cart INNER JOIN goods ON cart.goods_id = goods.id")
-   List<GoodsItem> getCart2();
+   List<GoodsItem> getCartList();
 
    /**
     * Counts cart rows, not the sum of quantities.

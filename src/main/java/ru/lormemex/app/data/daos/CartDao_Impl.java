@@ -250,7 +250,7 @@ public class CartDao_Impl implements CartDao {
   }
 
   @Override
-  public List<GoodsItem> getCart2() {
+  public List<GoodsItem> getCartList() {
     final String _sql = "SELECT goods.id AS id, goods.name AS name, goods.price AS price, goods.amount AS amount, goods.minibox AS minibox, goods.category_id AS categoryId, goods.producer_id AS producerId, goods.model_id AS modelId, goods.image AS image, goods .novelty AS novelty, cart.quantity AS numberInCart FROM cart INNER JOIN goods ON cart.goods_id = goods.id";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final Cursor _cursor = __db.query(_statement);

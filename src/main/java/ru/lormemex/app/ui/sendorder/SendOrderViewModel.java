@@ -84,7 +84,7 @@ public class SendOrderViewModel extends AndroidViewModel {
             // orderId.
             int orderId = (int) db.orderDao().insert(order);
 
-            List<GoodsItem> cart = db.cartDao().getCart2();
+            List<GoodsItem> cart = db.cartDao().getCartList();
             // With an empty or null cart, the order and contact info stay stored without goods and
             // nothing is deleted. Otherwise the cart is cleared only after its items are copied.
             if (cart != null && cart.size() > 0) {
